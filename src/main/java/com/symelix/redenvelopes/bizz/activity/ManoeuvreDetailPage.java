@@ -1,0 +1,65 @@
+package com.symelix.redenvelopes.bizz.activity;
+
+import com.symelix.redenvelopes.base.BasePresenter;
+import com.symelix.redenvelopes.base.BaseView;
+import com.symelix.redenvelopes.bean.ActDetailsRegistersResult;
+import com.symelix.redenvelopes.bean.ActivityDetailResult;
+import com.symelix.redenvelopes.bean.EnrollMethodContent;
+
+import java.util.List;
+
+/**
+ * Contract between the activity detail screen and its presenter.
+ */
+public interface ManoeuvreDetailPage {
+
+    /**
+     * Page size for the paged registration list requested through getRegister.
+     */
+    int PAGE_SIZE = 20;
+
+    interface View extends BaseView {
+        /**
+         * Status is passed back to the view so it can show the new follow, collect or like state.
+         */
+        void followSuccess(int status);
+
+        void collectSuccess(int status);
+
+        void likeSuccess(int status);
+
+        /**
+         * totalPage lets the view stop asking for more pages once the last one is loaded.
+         */
+        void onGetRegister(List<ActDetailsRegistersResult.Register> registers, int totalPage);
+
+        void onRegisterSuccess();
+
+        void onRefreshComplete();
+
+        void onDetailGet(ActivityDetailResult result);
+    }
+
+    interface Presenter extends BasePresenter {
+        void follow(String actId, String userId, int status);
+
+        void getRegister(String actId, String method, int page);
+
+        void regisTo(String method, String actId, List<EnrollMethodContent> list);
+
+        void collect(String actId, String userId, int status);
+
+        void like(String actId, String userId, int status);
+
+        void followMerchant(String actId, int follow);
+
+        void browserNum(String actId, String userId);
+
+        void complaint(String actId, String userId,String message);
+
+        /**
+         * The enter flag separates the first load on opening the screen from later reloads.
+         */
+        void getDetail(String orActId, String id, boolean enter);
+    }
+}

@@ -1,0 +1,50 @@
+package com.symelix.redenvelopes.bizz.luckdraw;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.widget.HeaderBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Looks up the header, list and refresh layout in the window's decor view; all three ids are
+ * required.
+ */
+public class LuckDrawListActivity_ViewBinding implements Unbinder {
+  private LuckDrawListActivity target;
+
+  @UiThread
+  public LuckDrawListActivity_ViewBinding(LuckDrawListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LuckDrawListActivity_ViewBinding(LuckDrawListActivity target, View source) {
+    this.target = target;
+
+    target.headBar = Utils.findRequiredViewAsType(source, R.id.head_bar, "field 'headBar'", HeaderBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  /**
+   * Single use: a second unbind throws IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    LuckDrawListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headBar = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.symelix.redenvelopes.bizz.redbean;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.widget.HeaderBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class RedBeanHistoryActivity_ViewBinding implements Unbinder {
+  private RedBeanHistoryActivity target;
+
+  @UiThread
+  public RedBeanHistoryActivity_ViewBinding(RedBeanHistoryActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RedBeanHistoryActivity_ViewBinding(RedBeanHistoryActivity target, View source) {
+    this.target = target;
+
+    target.headBar = Utils.findRequiredViewAsType(source, R.id.head_bar, "field 'headBar'", HeaderBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RedBeanHistoryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headBar = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

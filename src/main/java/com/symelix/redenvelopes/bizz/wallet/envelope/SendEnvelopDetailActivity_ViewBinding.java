@@ -1,0 +1,48 @@
+package com.symelix.redenvelopes.bizz.wallet.envelope;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.widget.HeaderBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the detail screen's three required views.
+ */
+public class SendEnvelopDetailActivity_ViewBinding implements Unbinder {
+  private SendEnvelopDetailActivity target;
+
+  @UiThread
+  public SendEnvelopDetailActivity_ViewBinding(SendEnvelopDetailActivity target) {
+    // Defaults the lookup root to the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SendEnvelopDetailActivity_ViewBinding(SendEnvelopDetailActivity target, View source) {
+    this.target = target;
+
+    target.headBar = Utils.findRequiredViewAsType(source, R.id.head_bar, "field 'headBar'", HeaderBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SendEnvelopDetailActivity target = this.target;
+    // A second unbind throws instead of clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headBar = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}
