@@ -200,13 +200,13 @@ public interface API {
      * here, it must end in "/", and any endpoint that starts with "/" will then skip that segment.
      * Changing this string also changes whether request logging is turned on in Factory.
      */
-    String BASE_URL = "https://api.appservice.example";
+    String BASE_URL = System.getProperty("api.base.url", "https://api.appservice.example");
 
     /**
      * Unlike BASE_URL, this ends in "/", so callers can append a relative file key directly, for
      * example FILE_URL + "a/b.png". Retrofit never uses this value.
      */
-    String FILE_URL = "https://file.appservice.example/";
+    String FILE_URL = System.getProperty("api.file.url", "https://file.appservice.example/");
 
     //用户协议
     String USER_PROTOCOL_URL = "https://www.appservice.example/wapra/register.html";

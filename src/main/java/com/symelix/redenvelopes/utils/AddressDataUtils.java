@@ -54,8 +54,8 @@ public class AddressDataUtils {
     private static Single<Boolean> checkDataVersion(Context context, String guid) {
         // Fallback reply for a failed version request: code 200 with version 0, so a failure never
         // reports a newer version. For example, a stored version of 3 gives 3 < 0, which is false.
-        BaseResp<Map<String, Object>> resp = new BaseResp<>();
-        Map<String, Object> map = new HashMap<>();
+        BaseResp<Map<String, Integer>> resp = new BaseResp<>();
+        Map<String, Integer> map = new HashMap<>();
         map.put("version", 0);
         resp.setCode(200);
         resp.setData(map);

@@ -14,6 +14,7 @@ import com.symelix.redenvelopes.net.API;
 import com.symelix.redenvelopes.net.custom.DefaultConvertFunc;
 import com.symelix.redenvelopes.net.custom.ResponseException;
 import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
@@ -27,9 +28,13 @@ import java.util.List;
 public class FileUploadUtils {
 
     /**
-     * Built once and shared by all uploads; AutoZone lets the SDK choose the upload region.
+     * Built once and shared by all uploads; AutoZone lets the SDK choose the upload region, unless
+     * the setting qiniu.upload.host names the upload host.
      */
-    private static Configuration config = new Configuration.Builder().zone(AutoZone.autoZone).build();
+    private static Configuration config = System.getProperty("qiniu.upload.host") == null
+            ? new Configuration.Builder().zone(AutoZone.autoZone).build()
+            : new Configuration.Builder().zone(new FixedZone(new String[]{System.getProperty("qiniu.upload.host")}))
+            .useHttps(false).build();
     private static UploadManager uploadManager = new UploadManager(config);
 
     /**

@@ -27,7 +27,7 @@ import com.symelix.redenvelopes.base.impl.BaseMVPActivity;
 import com.symelix.redenvelopes.bean.LoginResult;
 import com.symelix.redenvelopes.bean.RegisterReq;
 import com.symelix.redenvelopes.bizz.protocol.UserProtocolActivity;
-import com.symelix.redenvelopes.bizz.usertag.CompleteUserInfoActivity;
+import com.symelix.redenvelopes.bizz.usertag.TagSelectActivity;
 import com.symelix.redenvelopes.utils.CodeUtils;
 import com.symelix.redenvelopes.utils.CommonUtils;
 import com.symelix.redenvelopes.utils.L;
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPage.Presenter>
                 EMClient.getInstance().chatManager().loadAllConversations();
                 L.d("登录聊天服务器成功！");
                 dismissLoadingDialog();
-                CompleteUserInfoActivity.actionStart(context, userInfo.getGuid());
+                TagSelectActivity.actionStart(context, userInfo.getGuid());
                 setResult(RESULT_OK);
                 finish();
             }
@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPage.Presenter>
                 eventMap.put("userGuid", userInfo.getGuid());
                 MobclickAgent.onEvent(context, "im_login_fail", eventMap);
                 showMsg("登录聊天服务失败，聊天功能可能不可用！");
-                CompleteUserInfoActivity.actionStart(context, userInfo.getGuid());
+                TagSelectActivity.actionStart(context, userInfo.getGuid());
                 setResult(RESULT_OK);
                 finish();
             }

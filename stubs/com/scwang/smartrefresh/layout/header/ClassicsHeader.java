@@ -1,0 +1,20 @@
+// Stand-in for SmartRefreshLayout: header.ClassicsHeader (the plain text refresh header).
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
+/**
+ * A centred line of text shown above the content while refreshing.
+ */
+public class ClassicsHeader extends TextView implements RefreshHeader {
+
+    public ClassicsHeader(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setText("下拉可以刷新");
+    }
+}

@@ -1,0 +1,143 @@
+/*
+ * Stand-in for the app's backend: everything the server keeps, in memory. Users and their tokens,
+ * SMS and captcha codes, uploaded files, the app version thresholds, and the operator-made data
+ * loaded from the data file (stubs/stubserver/data.json). Endpoint groups share this one object;
+ * StubServer runs one request at a time against it.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class State {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** Operator-made data from the data file (tag lists, ...). */
+    public final JsonObject data;
+    public final Codes codes = new Codes();
+
+    private final Map<String, User> usersByGuid = new HashMap<>();
+    private final Map<String, User> usersByPhone = new HashMap<>();
+    private final Map<String, String> tokenToGuid = new HashMap<>();
+    private final Map<String, StoredFile> files = new HashMap<>();
+    private long nextId = 10001;
+
+    // app versions (versionCode) for login: below minimum = forced update, below latest = optional
+    public int latestVersion;
+    public int minimumVersion;
+    public String androidUrl;
+    public String versionDes;
+
+    State(Path dataFile) {
+        data = load(dataFile);
+        JsonObject v = data.has("appVersion") ? data.getAsJsonObject("appVersion") : new JsonObject();
+        latestVersion = v.has("latest") ? v.get("latest").getAsInt() : 0;
+        minimumVersion = v.has("minimum") ? v.get("minimum").getAsInt() : 0;
+        androidUrl = v.has("androidUrl") ? v.get("androidUrl").getAsString() : "";
+        versionDes = v.has("versionDes") ? v.get("versionDes").getAsString() : "";
+    }
+
+    /** A list from the data file, empty when the file has none. */
+    public JsonArray dataList(String key) {
+        JsonElement e = data.get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    // ---- ids
+
+    /** A new unique id such as "userGuid10001". */
+    public String newGuid(String prefix) {
+        return prefix + "Guid" + (nextId++);
+    }
+
+    // ---- users
+
+    public User user(String guid) {
+        return guid == null ? null : usersByGuid.get(guid);
+    }
+
+    public User userByPhone(String phone) {
+        return phone == null ? null : usersByPhone.get(phone);
+    }
+
+    public User userByUnionid(String unionid) {
+        if (unionid == null || unionid.isEmpty()) {
+            return null;
+        }
+        for (User u : usersByGuid.values()) {
+            if (unionid.equals(u.unionid)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public User createUser(String phone) {
+        User u = new User(newGuid("user"));
+        u.phone = phone;
+        usersByGuid.put(u.guid, u);
+        usersByPhone.put(phone, u);
+        return u;
+    }
+
+    // ---- tokens (they never expire within a run)
+
+    public String issueToken(User u) {
+        byte[] b = new byte[16];
+        RANDOM.nextBytes(b);
+        String token = User.hex(b);
+        tokenToGuid.put(token, u.guid);
+        return token;
+    }
+
+    public User userByToken(String token) {
+        return user(tokenToGuid.get(token));
+    }
+
+    public void dropTokens(User u) {
+        tokenToGuid.values().removeIf(u.guid::equals);
+    }
+
+    // ---- uploaded files (Qiniu form upload), keyed by the object key
+
+    public void putFile(String key, StoredFile f) {
+        files.put(key, f);
+    }
+
+    public StoredFile file(String key) {
+        return files.get(key);
+    }
+
+    public static final class StoredFile {
+        public final byte[] bytes;
+        public final String contentType;
+        public final String hash;
+
+        StoredFile(byte[] bytes, String contentType, String hash) {
+            this.bytes = bytes;
+            this.contentType = contentType;
+            this.hash = hash;
+        }
+    }
+
+    private static JsonObject load(Path file) {
+        try (Reader r = new InputStreamReader(Files.newInputStream(file), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(r).getAsJsonObject();
+        } catch (IOException | RuntimeException e) {
+            throw new IllegalStateException("stub server data file not readable: " + file.toAbsolutePath(), e);
+        }
+    }
+}

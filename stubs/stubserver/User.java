@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the app's backend: a user account as the server keeps it in memory.
+ */
+package stubserver;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class User {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    public final String guid;
+    public String phone;
+    public String nickname;
+    public String avatrPath;
+    public String unionid;
+    public int businStatus;
+
+    // device info from the last login or the registration
+    public String model;
+    public String system;
+    public String position;
+    public double latitude;
+    public double longitude;
+    public String deviceToken;
+    public String imei;
+
+    // tags chosen in the tag screens (guids from the data file)
+    public String ageGuid;
+    public int gender;
+    public List<String> interestGuids = new ArrayList<>();
+    public List<String> jobGuids = new ArrayList<>();
+    public List<String> wishGuids = new ArrayList<>();
+
+    private String salt;
+    private String passwordHash;
+
+    User(String guid) {
+        this.guid = guid;
+    }
+
+    /** Keeps a salted hash of the password MD5 the client sends, never the MD5 itself. */
+    public void setPassword(String passwordMd5) {
+        byte[] s = new byte[16];
+        RANDOM.nextBytes(s);
+        salt = hex(s);
+        passwordHash = hash(salt, passwordMd5);
+    }
+
+    public boolean passwordMatches(String passwordMd5) {
+        return passwordHash != null && passwordMd5 != null
+                && MessageDigest.isEqual(passwordHash.getBytes(StandardCharsets.UTF_8),
+                hash(salt, passwordMd5).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String hash(String salt, String passwordMd5) {
+        try {
+            MessageDigest d = MessageDigest.getInstance("SHA-256");
+            return hex(d.digest((salt + ":" + passwordMd5).getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
+    }
+}
