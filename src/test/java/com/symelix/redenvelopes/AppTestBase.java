@@ -109,6 +109,39 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Registers a new account the way a user does: phone check, captcha and SMS code from the
+     * server, password, one tag on each tag page. Ends with MainActivity started.
+     */
+    protected static void registerThroughApp(String phone, String password) {
+        com.symelix.redenvelopes.bizz.account.VerifyPhoneActivity verify =
+                open(com.symelix.redenvelopes.bizz.account.VerifyPhoneActivity.class, new Intent());
+        type(verify, R.id.et_account, phone);
+        click(verify, R.id.btn_next);
+        com.symelix.redenvelopes.bizz.account.RegisterActivity register =
+                follow(verify, com.symelix.redenvelopes.bizz.account.RegisterActivity.class);
+        waitUntil("captcha", () -> server.lastCaptcha(phone) != null);
+        type(register, R.id.et_img_code, server.lastCaptcha(phone));
+        click(register, R.id.btn_get_verify_code);
+        waitUntil("sms code", () -> server.lastSmsCode(phone) != null);
+        type(register, R.id.et_verify_code, server.lastSmsCode(phone));
+        type(register, R.id.et_pwd, password);
+        click(register, R.id.btn_determine);
+        com.symelix.redenvelopes.bizz.usertag.TagSelectActivity tags =
+                follow(register, com.symelix.redenvelopes.bizz.usertag.TagSelectActivity.class);
+        for (int page = 0; page < 3; page++) {
+            android.widget.GridView grid = tags.findViewById(R.id.grid_view);
+            int before = page;
+            waitUntil("tag page " + page, () -> grid.getAdapter().getCount() > 0
+                    && tags.getTitle().toString().equals(TAG_TITLES[before]));
+            grid.performItemClick(null, 0, 0);
+            click(tags, R.id.btn_determine);
+        }
+        waitForStart(tags, MainActivity.class);
+    }
+
+    private static final String[] TAG_TITLES = {"选择兴趣", "选择职业", "选择梦想"};
+
     protected static void waitForToast(String text) {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
