@@ -48,6 +48,8 @@ public final class StubServer {
         Routes.Group[] groups = {
                 new AccountEndpoints(),
                 new TagEndpoints(),
+                new DictionaryEndpoints(),
+                new RedBeanEndpoints(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

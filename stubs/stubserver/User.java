@@ -8,7 +8,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class User {
 
@@ -37,6 +39,11 @@ public final class User {
     public List<String> jobGuids = new ArrayList<>();
     public List<String> wishGuids = new ArrayList<>();
 
+    // red beans: balance, ledger (earn > 0, spend < 0) and the day each daily reward was last granted
+    public int redBeans;
+    public List<RedBeanRow> redBeanRows = new ArrayList<>();
+    public Map<Integer, String> redBeanRewardDays = new HashMap<>();
+
     private String salt;
     private String passwordHash;
 
@@ -45,6 +52,22 @@ public final class User {
     }
 
     /** Keeps a salted hash of the password MD5 the client sends, never the MD5 itself. */
+    public void addRedBeans(int quant, String cause) {
+        redBeans += quant;
+        redBeanRows.add(new RedBeanRow(quant, cause));
+    }
+
+    public static final class RedBeanRow {
+        public final int quant;
+        public final String cause;
+        public final long time = System.currentTimeMillis();
+
+        RedBeanRow(int quant, String cause) {
+            this.quant = quant;
+            this.cause = cause;
+        }
+    }
+
     public void setPassword(String passwordMd5) {
         byte[] s = new byte[16];
         RANDOM.nextBytes(s);

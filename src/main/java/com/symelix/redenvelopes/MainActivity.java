@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.symelix.redenvelopes.base.BaseActivity;
 import com.symelix.redenvelopes.base.MyApplication;
 import com.symelix.redenvelopes.bizz.account.VerifyPhoneActivity;
+import com.symelix.redenvelopes.bizz.discovery.DiscoveryFragment;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 
 /**
@@ -84,8 +85,16 @@ public class MainActivity extends BaseActivity {
                     .hide(tabs[i])
                     .commitNow();
         }
-        selectTab(getIntent().getIntExtra(EXTRA_TAB, 0));
         showUpdateDialog(getIntent());
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // 标签页的视图在onStart里才创建好，这之后再显示第一个标签
+        if (currentTab < 0) {
+            selectTab(getIntent().getIntExtra(EXTRA_TAB, firstTab()));
+        }
     }
 
     /**
@@ -93,9 +102,23 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 1:
+                return new DiscoveryFragment();
             default:
                 return null;
         }
+    }
+
+    /**
+     * 首页地图还没加入时先显示第一个已有的标签
+     */
+    private int firstTab() {
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] != null) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     @Override
@@ -141,6 +164,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (currentTab == 1 && ((DiscoveryFragment) tabs[1]).onBackPressed()) {
+            return;
+        }
         if (System.currentTimeMillis() - lastBackTime > 2000) {
             lastBackTime = System.currentTimeMillis();
             Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,31 @@
+package com.symelix.redenvelopes.bizz.discovery;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.symelix.redenvelopes.AppTestBase;
+import com.symelix.redenvelopes.MainActivity;
+import com.symelix.redenvelopes.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J34: the discovery tab takes its title and page from the dictionary and opens it with the user's parameters. */
+public class DiscoveryTabTest extends AppTestBase {
+
+    @Test
+    public void discoveryTabLoadsTheConfiguredPage() {
+        registerThroughApp("13800000021", "secret21");
+        MainActivity main = open(MainActivity.class, new Intent());
+        waitUntil("title", () -> "头条".equals(text(main, R.id.tv_title)));
+        LinearLayout content = main.findViewById(R.id.ll_content);
+        WebView web = (WebView) content.getChildAt(0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://example.org/discovery/?channel=news&userGuid="));
+        assertEquals(1, content.getChildCount());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AgentWeb (com.just.agentweb): IAgentWebSettings.
+package com.just.agentweb;
+
+public interface IAgentWebSettings {
+    android.webkit.WebSettings getWebSettings();
+}
