@@ -44,6 +44,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Each test is a fresh install: the process-wide cache of the stored user starts empty. */
+    @Before
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Field user = com.symelix.redenvelopes.utils.UserInfoUtils.class.getDeclaredField("user");
+        user.setAccessible(true);
+        user.set(null, null);
+    }
+
     @Before
     public void grantPermissions() {
         Application app = RuntimeEnvironment.getApplication();
