@@ -145,6 +145,7 @@ final class AccountEndpoints implements Routes.Group {
         u.nickname = Request.isEmpty(nickname) ? maskPhone(phone) : nickname;
         u.avatrPath = req.str("avatrPath");
         u.unionid = Request.isEmpty(unionid) ? null : unionid;
+        u.inviterGuid = state.invitedPhones.get(phone);
         saveDevice(u, req);
         return Reply.ok(loginResult(1, u, state.issueToken(u), passwordMd5), "注册成功");
     }

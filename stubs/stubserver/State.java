@@ -18,7 +18,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class State {
@@ -34,6 +36,11 @@ public final class State {
     private final Map<String, String> tokenToGuid = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private long nextId = 10001;
+
+    /** Phones invited to register (task/helpRegis): phone -> inviter guid; registration links them. */
+    public final Map<String, String> invitedPhones = new HashMap<>();
+    /** Texts "sent" by SMS other than codes (invites, reminders), per phone, for tests. */
+    public final Map<String, List<String>> textsSent = new HashMap<>();
 
     // app versions (versionCode) for login: below minimum = forced update, below latest = optional
     public int latestVersion;
@@ -91,6 +98,22 @@ public final class State {
         usersByGuid.put(u.guid, u);
         usersByPhone.put(phone, u);
         return u;
+    }
+
+    public void sendText(String phone, String text) {
+        textsSent.computeIfAbsent(phone, k -> new ArrayList<>()).add(text);
+    }
+
+    /** Users whose inviter is this user, oldest first. */
+    public List<User> invitees(String inviterGuid) {
+        List<User> list = new ArrayList<>();
+        for (User u : usersByGuid.values()) {
+            if (inviterGuid.equals(u.inviterGuid)) {
+                list.add(u);
+            }
+        }
+        list.sort((a, b) -> Long.compare(a.createdAt, b.createdAt));
+        return list;
     }
 
     // ---- tokens (they never expire within a run)

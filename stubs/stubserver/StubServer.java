@@ -48,6 +48,8 @@ public final class StubServer {
         Routes.Group[] groups = {
                 new AccountEndpoints(),
                 new TagEndpoints(),
+                new MissionEndpoints(),
+                new DictionaryEndpoints(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

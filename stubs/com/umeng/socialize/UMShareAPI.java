@@ -5,6 +5,7 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,5 +62,9 @@ public class UMShareAPI {
             listener.onStart(platform);
             listener.onCancel(platform, ACTION_GET_PROFILE);
         });
+    }
+
+    /** Results from the platform apps; none can come back here, so there is nothing to hand on. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

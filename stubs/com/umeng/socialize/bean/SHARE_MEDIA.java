@@ -5,5 +5,5 @@ package com.umeng.socialize.bean;
  * Platforms.
  */
 public enum SHARE_MEDIA {
-    WEIXIN
+    WEIXIN, WEIXIN_CIRCLE, QQ
 }
