@@ -22,6 +22,10 @@ public final class User {
     public String avatrPath;
     public String unionid;
     public int businStatus;
+    public final long createdAt = System.currentTimeMillis();
+
+    // missions: who invited this user (task/helpRegis, linked at registration)
+    public String inviterGuid;
 
     // device info from the last login or the registration
     public String model;
