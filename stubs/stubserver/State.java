@@ -93,6 +93,13 @@ public final class State {
         return u;
     }
 
+    /** Moves the user to a new phone number (the caller checks it is free). */
+    public void changePhone(User u, String phone) {
+        usersByPhone.remove(u.phone);
+        u.phone = phone;
+        usersByPhone.put(phone, u);
+    }
+
     // ---- tokens (they never expire within a run)
 
     public String issueToken(User u) {

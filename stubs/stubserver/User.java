@@ -37,8 +37,22 @@ public final class User {
     public List<String> jobGuids = new ArrayList<>();
     public List<String> wishGuids = new ArrayList<>();
 
+    // profile (mine/setup/perif)
+    public String signature;
+    public String introduction;
+    public int marriage;
+    public String occupation;
+    public String email;
+    public String birthday;
+
+    // real name, from the first bank card added
+    public String realName;
+    public String idcarNumb;
+
     private String salt;
     private String passwordHash;
+    private String paySalt;
+    private String payHash;
 
     User(String guid) {
         this.guid = guid;
@@ -56,6 +70,24 @@ public final class User {
         return passwordHash != null && passwordMd5 != null
                 && MessageDigest.isEqual(passwordHash.getBytes(StandardCharsets.UTF_8),
                 hash(salt, passwordMd5).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The 6-digit pay PIN, kept like the login password (salted hash of the MD5 sent). */
+    public void setPayPassword(String pinMd5) {
+        byte[] s = new byte[16];
+        RANDOM.nextBytes(s);
+        paySalt = hex(s);
+        payHash = pinMd5 == null ? null : hash(paySalt, pinMd5);
+    }
+
+    public boolean hasPayPassword() {
+        return payHash != null;
+    }
+
+    public boolean payPasswordMatches(String pinMd5) {
+        return payHash != null && pinMd5 != null
+                && MessageDigest.isEqual(payHash.getBytes(StandardCharsets.UTF_8),
+                hash(paySalt, pinMd5).getBytes(StandardCharsets.UTF_8));
     }
 
     private static String hash(String salt, String passwordMd5) {

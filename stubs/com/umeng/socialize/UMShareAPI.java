@@ -5,6 +5,7 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,5 +62,14 @@ public class UMShareAPI {
             listener.onStart(platform);
             listener.onCancel(platform, ACTION_GET_PROFILE);
         });
+    }
+
+    /** Results of the host app's auth screen; none is ever started here. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** Drops pending callbacks when the calling screen closes. */
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -36,4 +36,8 @@ public class City {
     public void setCounties(List<County> counties) {
         this.counties = counties;
     }
+
+    public List<County> getCounties() {
+        return counties;
+    }
 }

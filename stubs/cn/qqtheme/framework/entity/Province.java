@@ -31,4 +31,8 @@ public class Province {
     public void setCities(List<City> cities) {
         this.cities = cities;
     }
+
+    public List<City> getCities() {
+        return cities;
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout: SmartRefreshLayout, a FrameLayout around the content. For now it
-// installs the global header/footer (made by the default creators, kept hidden until refreshing
-// is added).
+// installs the global header/footer (made by the default creators) and shows them while its refresh
+// or load-more listener runs, until the caller finishes it.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -16,6 +16,8 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh layout holding the content view (from XML) plus a header and footer.
@@ -95,6 +97,67 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         if (primaryColors.length > 1 && headerView instanceof TextView) {
             ((TextView) headerView).setTextColor(primaryColors[1]);
+        }
+    }
+
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    /** Starts a refresh as if the user pulled down: shows the header and calls the listener. */
+    public boolean autoRefresh() {
+        if (!enableRefresh || refreshListener == null) {
+            return false;
+        }
+        setShown(headerView, true);
+        refreshListener.onRefresh(this);
+        return true;
+    }
+
+    /** Asks for the next page as if the user pulled up: shows the footer and calls the listener. */
+    public boolean autoLoadMore() {
+        if (!enableLoadMore || loadMoreListener == null) {
+            return false;
+        }
+        setShown(footerView, true);
+        loadMoreListener.onLoadMore(this);
+        return true;
+    }
+
+    public RefreshLayout finishRefresh() {
+        setShown(headerView, false);
+        return this;
+    }
+
+    public RefreshLayout finishLoadMore() {
+        setShown(footerView, false);
+        return this;
+    }
+
+    private static void setShown(View view, boolean shown) {
+        if (view != null) {
+            view.setVisibility(shown ? VISIBLE : GONE);
         }
     }
 }

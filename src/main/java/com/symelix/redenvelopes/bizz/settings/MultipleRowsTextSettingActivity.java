@@ -21,6 +21,7 @@ import com.symelix.redenvelopes.utils.UserInfoUtils;
 import com.symelix.redenvelopes.widget.DefaultTextWatcher;
 
 import java.util.Locale;
+import static com.symelix.redenvelopes.bizz.settings.MultipleRowsTextSettingPage.*;
 
 /**
  * 描述:修改昵称、个性签名、个人介绍

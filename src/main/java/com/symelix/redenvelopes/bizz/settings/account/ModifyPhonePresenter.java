@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import static com.symelix.redenvelopes.bizz.settings.account.ModifyPhonePage.COUNT_DOWN;
 
 public class ModifyPhonePresenter extends BasePresenterImpl<ModifyPhonePage.View> implements ModifyPhonePage.Presenter {
     ModifyPhonePresenter(ModifyPhonePage.View view) {
