@@ -51,6 +51,7 @@ public final class StubServer {
                 new MissionEndpoints(),
                 new DictionaryEndpoints(),
                 new RedBeanEndpoints(),
+                new ProfileEndpoints(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

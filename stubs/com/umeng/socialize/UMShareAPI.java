@@ -64,7 +64,12 @@ public class UMShareAPI {
         });
     }
 
-    /** Results from the platform apps; none can come back here, so there is nothing to hand on. */
+    /** Results of the host app's auth screen; none is ever started here. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** Drops pending callbacks when the calling screen closes. */
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

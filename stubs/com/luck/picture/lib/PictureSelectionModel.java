@@ -1,12 +1,10 @@
-// Stand-in for PictureSelector: PictureSelectionModel, the fluent launch options. Compression,
-// cropping and the count limit are left to the picker app.
+// Stand-in for PictureSelector: the launch options (crop and compression are left to the picking app).
 package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.Intent;
 
 public final class PictureSelectionModel {
-
     private final Activity activity;
     private final Intent intent;
 
