@@ -1,0 +1,122 @@
+/*
+ * Stand-in for the app's backend, membership: the member center (experience, level, daily tasks),
+ * the daily sign-in, and the ad membership bought through an order (notes/endpoints.md #81-#83,
+ * #87). Ad-membership types come from the data file ("adMemberTypes").
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+
+import static stubserver.Reply.obj;
+
+public final class MemberEndpoints implements Routes.Group {
+
+    /** Order business type of an ad membership. */
+    static final int AD_MEMBERSHIP = 5;
+    static final int SIGN_IN_EXPERIENCE = 10;
+    private static final int[] LEVEL_FLOORS = {0, 100, 500, 1000, 2000, 5000, 10000, 20000, 50000, 100000, 200000};
+
+    private static final Map<State, MemberEndpoints> BY_STATE = new java.util.WeakHashMap<>();
+
+    private State state;
+    private final Map<String, Integer> experience = new HashMap<>();
+    private final Map<String, LocalDate> lastSignIn = new HashMap<>();
+    /** userGuid -> the ad-membership type guid the user paid for. */
+    private final Map<String, String> adMembership = new HashMap<>();
+
+    /** The membership state of this server (for other groups: is a user an ad member?). */
+    public static synchronized MemberEndpoints of(State state) {
+        return BY_STATE.computeIfAbsent(state, s -> new MemberEndpoints());
+    }
+
+    static Routes.Group group() {
+        return (routes, state) -> of(state).register(routes, state);
+    }
+
+    @Override
+    public void register(Routes routes, State state) {
+        this.state = state;
+        routes.post("user/meber/meberCenter", this::center);
+        routes.post("user/meber/signIn", this::signIn);
+        routes.post("meber/user/advts/viewOpenAdvts", this::viewOpenAdvts);
+        routes.post("meber/user/advts/openAdvts", this::openAdvts);
+        Payments.of(state).onPaid(AD_MEMBERSHIP, o -> adMembership.put(o.buyerGuid, o.targetGuid));
+    }
+
+    public boolean isAdMember(String userGuid) {
+        return adMembership.containsKey(userGuid);
+    }
+
+    public int experience(String userGuid) {
+        return experience.getOrDefault(userGuid, 0);
+    }
+
+    private Reply center(Request req) {
+        User u = req.requireCaller();
+        int exp = experience(u.guid);
+        int level = level(exp);
+        int next = Math.min(level + 1, LEVEL_FLOORS.length - 1);
+        JsonArray day = new JsonArray();
+        day.add(obj("title", "每日签到", "empiricalValue", SIGN_IN_EXPERIENCE,
+                "finish", LocalDate.now().equals(lastSignIn.get(u.guid)) ? 1 : 0));
+        JsonArray fresh = new JsonArray();
+        fresh.add(obj("title", "开通广告会员", "empiricalValue", 0, "finish", isAdMember(u.guid) ? 1 : 0));
+        return Reply.ok(obj("status", 1, "empiricalValue", exp, "nextEmpiricalValue", LEVEL_FLOORS[next],
+                "grade", "Lv." + level, "nextGrade", "Lv." + next, "dayTaskList", day, "newTaskList", fresh));
+    }
+
+    /** status 1 signed in (experience added), 2 already signed in today. */
+    private Reply signIn(Request req) {
+        User u = req.requireCaller();
+        LocalDate today = LocalDate.now();
+        if (today.equals(lastSignIn.get(u.guid))) {
+            return Reply.status(2, "今日已签到");
+        }
+        lastSignIn.put(u.guid, today);
+        experience.put(u.guid, experience(u.guid) + SIGN_IN_EXPERIENCE);
+        return Reply.status(1, "签到成功");
+    }
+
+    private Reply viewOpenAdvts(Request req) {
+        User u = req.requireCaller();
+        JsonArray types = new JsonArray();
+        for (JsonElement e : state.dataList("adMemberTypes")) {
+            types.add(e.deepCopy());
+        }
+        return Reply.ok(obj("status", 1, "avatrPath", u.avatrPath, "nickname", u.nickname,
+                "grade", "Lv." + level(experience(u.guid)), "signature", "", "list", types));
+    }
+
+    /** OpenAdvtsReq {userGuid, advtsGuid}: an unpaid order for that type; {status, meberAdvtsGuid}. */
+    private Reply openAdvts(Request req) {
+        User u = req.requireCaller();
+        JsonObject type = null;
+        for (JsonElement e : state.dataList("adMemberTypes")) {
+            if (e.getAsJsonObject().get("guid").getAsString().equals(req.str("advtsGuid"))) {
+                type = e.getAsJsonObject();
+            }
+        }
+        if (type == null) {
+            return Reply.status(0, "会员类型不存在");
+        }
+        Payments.Order o = Payments.of(state).create(u.guid, AD_MEMBERSHIP, type.get("guid").getAsString(),
+                type.get("cnyPrice").getAsLong());
+        return Reply.ok(obj("status", 1, "meberAdvtsGuid", o.guid));
+    }
+
+    static int level(int exp) {
+        int level = 0;
+        for (int i = 0; i < LEVEL_FLOORS.length; i++) {
+            if (exp >= LEVEL_FLOORS[i]) {
+                level = i;
+            }
+        }
+        return level;
+    }
+}
