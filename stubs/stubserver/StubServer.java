@@ -47,7 +47,7 @@ public final class StubServer {
         this.state = new State(dataFile);
         Routes.Group[] groups = {
                 new AccountEndpoints(),
-                new TagEndpoints(), Payments.group(), MemberEndpoints.group(),
+                new TagEndpoints(), Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(),
                 qiniu,
         };
         for (Routes.Group g : groups) {
