@@ -47,7 +47,10 @@ public final class StubServer {
         this.state = new State(dataFile);
         Routes.Group[] groups = {
                 new AccountEndpoints(),
-                new TagEndpoints(), Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(),
+                new TagEndpoints(),
+                new DictionaryEndpoints(),
+                new RedBeanEndpoints(),
+                Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(),
                 qiniu,
         };
         for (Routes.Group g : groups) {
