@@ -50,7 +50,7 @@ public final class StubServer {
                 new TagEndpoints(),
                 new DictionaryEndpoints(),
                 new RedBeanEndpoints(),
-                Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(),
+                Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(),
                 qiniu,
         };
         for (Routes.Group g : groups) {
