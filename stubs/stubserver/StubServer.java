@@ -52,6 +52,7 @@ public final class StubServer {
                 new DictionaryEndpoints(),
                 new RedBeanEndpoints(),
                 new ProfileEndpoints(),
+                Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(),
                 qiniu,
         };
         for (Routes.Group g : groups) {
