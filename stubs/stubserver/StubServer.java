@@ -49,6 +49,7 @@ public final class StubServer {
                 new AccountEndpoints(),
                 new TagEndpoints(),
                 new ProfileEndpoints(),
+                new WalletEndpoints(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

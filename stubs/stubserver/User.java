@@ -49,6 +49,9 @@ public final class User {
     public String realName;
     public String idcarNumb;
 
+    // bank cards: {guid, path, name, cardNumb, typeName}
+    public List<com.google.gson.JsonObject> cards = new ArrayList<>();
+
     private String salt;
     private String passwordHash;
     private String paySalt;

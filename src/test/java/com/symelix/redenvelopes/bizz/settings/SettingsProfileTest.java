@@ -109,6 +109,7 @@ public class SettingsProfileTest extends AppTestBase {
         waitForToast("请输入短信验证码");
         type(modify, R.id.et_pic, server.lastCaptcha("13900030005", 4));
         click(modify, R.id.btn_code);
+        waitForToast("发送验证码成功");
         waitUntil("old sms", () -> server.lastSmsCode("13900030005", 4) != null);
         type(modify, R.id.et_sms, server.lastSmsCode("13900030005", 4));
         click(modify, R.id.btn_determine);
@@ -119,6 +120,7 @@ public class SettingsProfileTest extends AppTestBase {
         waitUntil("captcha", () -> server.lastCaptcha("13900030004", 5) != null);
         type(modify, R.id.et_new_pic, server.lastCaptcha("13900030004", 5));
         click(modify, R.id.btn_code_new);
+        waitForToast("发送验证码成功");
         waitUntil("sms", () -> server.lastSmsCode("13900030004", 5) != null);
         type(modify, R.id.et_new_sms, server.lastSmsCode("13900030004", 5));
         click(modify, R.id.btn_determine);
@@ -128,6 +130,7 @@ public class SettingsProfileTest extends AppTestBase {
         waitUntil("captcha", () -> server.lastCaptcha("13900030006", 5) != null);
         type(modify, R.id.et_new_pic, server.lastCaptcha("13900030006", 5));
         click(modify, R.id.btn_code_new);
+        waitForToast("发送验证码成功");
         waitUntil("sms", () -> server.lastSmsCode("13900030006", 5) != null);
         type(modify, R.id.et_new_sms, server.lastSmsCode("13900030006", 5));
         click(modify, R.id.btn_determine);
