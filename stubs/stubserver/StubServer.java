@@ -53,6 +53,7 @@ public final class StubServer {
                 new RedBeanEndpoints(),
                 new ProfileEndpoints(),
                 Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(),
+                new WalletEndpoints(),
                 qiniu,
         };
         for (Routes.Group g : groups) {
