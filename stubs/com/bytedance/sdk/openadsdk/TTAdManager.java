@@ -9,4 +9,7 @@ import android.content.Context;
 public interface TTAdManager {
 
     TTAdNative createAdNative(Context context);
+
+    /** Asks for the permissions ads need; the stand-in needs none. */
+    void requestPermissionIfNecessary(Context context);
 }

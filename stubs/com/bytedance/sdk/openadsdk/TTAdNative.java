@@ -20,4 +20,16 @@ public interface TTAdNative {
 
         void onSplashAdLoad(TTSplashAd ad);
     }
+
+    /**
+     * Loads an interstitial ad; the result reaches the listener on the main looper.
+     */
+    void loadInteractionAd(AdSlot adSlot, InteractionAdListener listener);
+
+    interface InteractionAdListener {
+
+        void onError(int code, String message);
+
+        void onInteractionAdLoad(TTInteractionAd ad);
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Pangle ads SDK: TTAdSdk (init and the ad manager). The ad service can't be had, so
-// there is never an ad: every splash request answers onError(20001, "no ad") on the main looper.
+// there is never an ad: every splash or interstitial request answers onError(20001, "no ad") on the main looper.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -29,6 +29,10 @@ public class TTAdSdk {
         public TTAdNative createAdNative(Context context) {
             return new NoAdNative();
         }
+
+        @Override
+        public void requestPermissionIfNecessary(Context context) {
+        }
     }
 
     /**
@@ -39,6 +43,11 @@ public class TTAdSdk {
 
         @Override
         public void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout) {
+            handler.post(() -> listener.onError(ERROR_NO_AD, "no ad"));
+        }
+
+        @Override
+        public void loadInteractionAd(AdSlot adSlot, InteractionAdListener listener) {
             handler.post(() -> listener.onError(ERROR_NO_AD, "no ad"));
         }
     }

@@ -1,6 +1,7 @@
-// Stand-in for SmartRefreshLayout: SmartRefreshLayout, a FrameLayout around the content. For now it
-// installs the global header/footer (made by the default creators, kept hidden until refreshing
-// is added).
+// Stand-in for SmartRefreshLayout: SmartRefreshLayout, a FrameLayout around the content. It
+// installs the global header/footer (made by the default creators), shows the header while
+// refreshing and the footer while loading more, and calls the refresh/load-more listeners when
+// enabled (autoRefresh(), or refresh()/loadMore() for a user's pull).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -16,6 +17,8 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh layout holding the content view (from XML) plus a header and footer.
@@ -28,6 +31,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private View headerView;
     private View footerView;
     private int[] primaryColors;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -95,6 +102,74 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         if (primaryColors.length > 1 && headerView instanceof TextView) {
             ((TextView) headerView).setTextColor(primaryColors[1]);
+        }
+    }
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    /**
+     * Starts a refresh as if the user pulled down: shows the header and calls the refresh listener.
+     * Returns false when refreshing is disabled or has no listener.
+     */
+    public boolean autoRefresh() {
+        if (!enableRefresh || refreshListener == null) {
+            return false;
+        }
+        setShown(headerView, true);
+        refreshListener.onRefresh(this);
+        return true;
+    }
+
+    /**
+     * The user pulls down.
+     */
+    public boolean refresh() {
+        return autoRefresh();
+    }
+
+    /**
+     * The user pulls up at the end: shows the footer and calls the load-more listener.
+     */
+    public boolean loadMore() {
+        if (!enableLoadMore || loadMoreListener == null) {
+            return false;
+        }
+        setShown(footerView, true);
+        loadMoreListener.onLoadMore(this);
+        return true;
+    }
+
+    public RefreshLayout finishRefresh() {
+        setShown(headerView, false);
+        return this;
+    }
+
+    public RefreshLayout finishLoadMore() {
+        setShown(footerView, false);
+        return this;
+    }
+
+    private static void setShown(View v, boolean shown) {
+        if (v != null) {
+            v.setVisibility(shown ? VISIBLE : GONE);
         }
     }
 }
