@@ -48,6 +48,7 @@ public final class StubServer {
         Routes.Group[] groups = {
                 new AccountEndpoints(),
                 new TagEndpoints(),
+                new WalletEndpoints(), new RaffleEndpoints(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

@@ -20,6 +20,11 @@ public final class User {
     public String avatrPath;
     public String unionid;
     public int businStatus;
+    public final long createdAt = System.currentTimeMillis();
+
+    // missions: who invited this user (task/helpRegis, linked at registration) and red beans
+    public String inviterGuid;
+    public int redBeans;
 
     // device info from the last login or the registration
     public String model;

@@ -1,0 +1,142 @@
+/*
+ * Stand-in for the app's backend, wallet state: each user's balance (cents), bills, bank cards,
+ * withdrawals, and the red envelopes they sent and received. Other endpoint groups (envelopes,
+ * payments, bank cards) credit and debit through this object; tests reach it with
+ * Wallets.of(server.state()) (lock the state while calling).
+ */
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class Wallets {
+
+    private static final Map<State, Wallets> BY_STATE = new WeakHashMap<>();
+
+    /** One line of the ledger: revnuExpndType 1 income, 2 expense; transtnStatus 1 in progress, 2 done. */
+    public static final class Bill {
+        public final String guid;
+        public final String userGuid;
+        public final long amount;
+        public final int revnuExpndType;
+        public final String name;
+        public final String typeName;
+        public final String manner;
+        public final String createTime;
+        public int transtnStatus = 2;
+
+        Bill(String guid, String userGuid, long amount, int revnuExpndType, String name, String typeName, String manner) {
+            this.guid = guid;
+            this.userGuid = userGuid;
+            this.amount = amount;
+            this.revnuExpndType = revnuExpndType;
+            this.name = name;
+            this.typeName = typeName;
+            this.manner = manner;
+            this.createTime = now();
+        }
+    }
+
+    public static final class Card {
+        public final String guid;
+        public final String bankName;
+        public final String cardNumb;
+        public final String typeName;
+
+        Card(String guid, String bankName, String cardNumb, String typeName) {
+            this.guid = guid;
+            this.bankName = bankName;
+            this.cardNumb = cardNumb;
+            this.typeName = typeName;
+        }
+    }
+
+    /** A red envelope paid for by its sender, and who received how much of it. */
+    public static final class Envelope {
+        public final String guid;
+        public final String senderGuid;
+        public final String title;
+        public final long total;
+        public final String createTime = now();
+        public final List<String[]> receipts = new ArrayList<>(); // {userGuid, cents, time}
+
+        Envelope(String guid, String senderGuid, String title, long total) {
+            this.guid = guid;
+            this.senderGuid = senderGuid;
+            this.title = title;
+            this.total = total;
+        }
+    }
+
+    private final State state;
+    private final Map<String, Long> balances = new HashMap<>();
+    final List<Bill> bills = new ArrayList<>();
+    final Map<String, List<Card>> cards = new HashMap<>();
+    final List<Envelope> envelopes = new ArrayList<>();
+
+    private Wallets(State state) {
+        this.state = state;
+    }
+
+    public static synchronized Wallets of(State state) {
+        return BY_STATE.computeIfAbsent(state, Wallets::new);
+    }
+
+    public long balance(String userGuid) {
+        return balances.getOrDefault(userGuid, 0L);
+    }
+
+    /** Adds money with an income bill; manner is where it came from (notes/endpoints.md #68 codes). */
+    public Bill credit(String userGuid, long cents, String name, String typeName, String manner) {
+        balances.put(userGuid, balance(userGuid) + cents);
+        return addBill(userGuid, cents, 1, name, typeName, manner);
+    }
+
+    /** Takes money with an expense bill; false (nothing changes) when the balance is short. */
+    public Bill debit(String userGuid, long cents, String name, String typeName, String manner) {
+        if (cents <= 0 || cents > balance(userGuid)) {
+            return null;
+        }
+        balances.put(userGuid, balance(userGuid) - cents);
+        return addBill(userGuid, cents, 2, name, typeName, manner);
+    }
+
+    public Card addCard(String userGuid, String bankName, String cardNumb, String typeName) {
+        Card c = new Card(state.newGuid("bkcd"), bankName, cardNumb, typeName);
+        cards.computeIfAbsent(userGuid, k -> new ArrayList<>()).add(0, c);
+        return c;
+    }
+
+    public List<Card> cards(String userGuid) {
+        return cards.getOrDefault(userGuid, new ArrayList<>());
+    }
+
+    /** A sent (paid) envelope. */
+    public Envelope addEnvelope(String senderGuid, String title, long total) {
+        Envelope e = new Envelope(state.newGuid("redlp"), senderGuid, title, total);
+        envelopes.add(0, e);
+        return e;
+    }
+
+    /** A user receives part of an envelope; the money goes to their wallet. */
+    public void receive(Envelope e, String userGuid, long cents) {
+        e.receipts.add(new String[]{userGuid, String.valueOf(cents), now()});
+        credit(userGuid, cents, "领取红包", "红包", "3");
+    }
+
+    private Bill addBill(String userGuid, long cents, int type, String name, String typeName, String manner) {
+        Bill b = new Bill(state.newGuid("bill"), userGuid, cents, type, name, typeName, manner);
+        bills.add(0, b);
+        return b;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+}
