@@ -48,7 +48,7 @@ public final class StubServer {
         Routes.Group[] groups = {
                 new AccountEndpoints(),
                 new TagEndpoints(),
-                new WalletEndpoints(), new RaffleEndpoints(),
+                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

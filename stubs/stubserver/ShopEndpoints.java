@@ -1,0 +1,454 @@
+/*
+ * Stand-in for the app's backend, merchant shops: merchant cards, product categories and products
+ * (operator data from the data file's "merchants"), follows, collects, each user's cart per
+ * merchant, checkout into an unpaid order, order detail/list/cancel, and comments
+ * (notes/endpoints.md #98, #119-#123, #137, #140-#142, #151-#157).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static stubserver.Reply.obj;
+
+final class ShopEndpoints implements Routes.Group {
+
+    static final int UNPAID = 1;
+    static final int CLOSED = 3;
+
+    /** An order of a cart: goods snapshot at checkout prices. */
+    static final class ShopOrder {
+        final String guid;
+        final String buyerGuid;
+        final JsonObject merchant;
+        final JsonArray goods = new JsonArray();
+        long totalFee;
+        int paymtStatus = UNPAID;
+        String addressGuid;
+        final String createTime = Wallets.now();
+
+        ShopOrder(String guid, String buyerGuid, JsonObject merchant) {
+            this.guid = guid;
+            this.buyerGuid = buyerGuid;
+            this.merchant = merchant;
+        }
+    }
+
+    private State state;
+    private final Map<String, JsonObject> merchants = new LinkedHashMap<>();
+    private final Map<String, JsonObject> products = new LinkedHashMap<>();
+    private final Map<String, String> productMerchant = new LinkedHashMap<>();
+    private final Map<String, JsonArray> categories = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> categoryProducts = new LinkedHashMap<>();
+    // user|merchant -> product -> quantity
+    private final Map<String, Map<String, Integer>> carts = new LinkedHashMap<>();
+    private final Set<String> follows = new HashSet<>();
+    private final Set<String> collects = new HashSet<>();
+    private final List<ShopOrder> orders = new ArrayList<>();
+    private final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
+
+    @Override
+    public void register(Routes routes, State state) {
+        this.state = state;
+        for (JsonElement e : state.dataList("merchants")) {
+            JsonObject m = e.getAsJsonObject();
+            String mg = m.get("guid").getAsString();
+            merchants.put(mg, m);
+            JsonArray cats = new JsonArray();
+            for (JsonElement c : m.getAsJsonArray("categories")) {
+                JsonObject cat = c.getAsJsonObject();
+                String cg = cat.get("guid").getAsString();
+                cats.add(obj("guid", cg, "name", cat.get("name").getAsString()));
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonElement p : cat.getAsJsonArray("products")) {
+                    JsonObject po = p.getAsJsonObject();
+                    products.put(po.get("guid").getAsString(), po);
+                    productMerchant.put(po.get("guid").getAsString(), mg);
+                    list.add(po);
+                }
+                categoryProducts.put(cg, list);
+            }
+            categories.put(mg, cats);
+        }
+        routes.post("busin/getDetails", this::merchantDetail);
+        routes.post("busin/getHeadDetails", this::merchantInfo);
+        routes.post("busin/editBkimg", this::editBkimg);
+        routes.post("coner/isBusin", this::followMerchant);
+        routes.post("busin/getGoodsType", this::categories);
+        routes.post("busin/getGoodsList", this::products);
+        routes.post("busin/getGoodsDetails", this::productDetail);
+        routes.post("coltn/coltn", this::collect);
+        routes.post("busin/getMyShopping", this::cart);
+        routes.post("busin/addGoods", this::addToCart);
+        routes.post("busin/byPay", this::prePayment);
+        routes.post("busin/createOrder", this::commitOrder);
+        routes.post("order/getDetails", this::orderDetail);
+        routes.post("order/cancelOrder", this::cancelOrder);
+        routes.post("order/getMyList", this::myOrders);
+        routes.post("evaluation/getList", this::commentList);
+        routes.post("evaluation/add", this::addComment);
+    }
+
+    private JsonObject merchant(Request req) {
+        JsonObject m = merchants.get(req.firstStr("guid", "busineGuid"));
+        if (m == null) {
+            throw new Reply.Failure(404, "商家不存在");
+        }
+        return m;
+    }
+
+    private String follow(User u, JsonObject m) {
+        return follows.contains(u.guid + "|" + m.get("guid").getAsString()) ? "1" : "2";
+    }
+
+    private int fans(JsonObject m) {
+        int n = 0;
+        for (String f : follows) {
+            if (f.endsWith("|" + m.get("guid").getAsString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private float score(String merchantGuid) {
+        List<JsonObject> list = comments.getOrDefault(merchantGuid, new ArrayList<>());
+        if (list.isEmpty()) {
+            return 5f;
+        }
+        float sum = 0;
+        for (JsonObject c : list) {
+            sum += c.get("score").getAsInt();
+        }
+        return sum / list.size();
+    }
+
+    private Reply merchantDetail(Request req) {
+        User u = req.requireCaller();
+        JsonObject m = merchant(req);
+        String mg = m.get("guid").getAsString();
+        JsonObject o = m.deepCopy();
+        o.remove("categories");
+        o.addProperty("coner", follow(u, m));
+        o.addProperty("businStatus", 1);
+        o.addProperty("compositeScore", score(mg));
+        o.addProperty("evaluationQuant", comments.getOrDefault(mg, new ArrayList<>()).size());
+        return Reply.ok(o);
+    }
+
+    private Reply merchantInfo(Request req) {
+        User u = req.requireCaller();
+        JsonObject m = merchant(req);
+        String mg = m.get("guid").getAsString();
+        JsonObject o = m.deepCopy();
+        o.remove("categories");
+        o.addProperty("status", "1");
+        o.addProperty("coner", follow(u, m));
+        o.addProperty("scoreStatus", 2);
+        o.addProperty("compositeScore", String.format("%.1f", score(mg)));
+        o.addProperty("goodsQuant", productsOf(mg).size());
+        o.addProperty("evaluationQuant", comments.getOrDefault(mg, new ArrayList<>()).size());
+        o.addProperty("fansQuant", fans(m));
+        return Reply.ok(o);
+    }
+
+    /** Only the merchant's owner may change its header picture. */
+    private Reply editBkimg(Request req) {
+        User u = req.requireCaller();
+        JsonObject m = merchant(req);
+        if (!m.has("ownerGuid") || !u.guid.equals(m.get("ownerGuid").getAsString())) {
+            return Reply.error(403, "无权修改");
+        }
+        m.addProperty("bkimgPath", req.str("bkimgPath"));
+        return Reply.ok(obj("status", 1));
+    }
+
+    /** {"conerBusinGuid", "type" 1 follow | 2 unfollow}. */
+    private Reply followMerchant(Request req) {
+        User u = req.requireCaller();
+        JsonObject m = merchants.get(req.str("conerBusinGuid"));
+        if (m == null) {
+            return Reply.error(404, "商家不存在");
+        }
+        String key = u.guid + "|" + m.get("guid").getAsString();
+        if (req.intVal("type", 1) == 1) {
+            follows.add(key);
+        } else {
+            follows.remove(key);
+        }
+        return Reply.ok(obj("status", 1));
+    }
+
+    private Reply categories(Request req) {
+        req.requireCaller();
+        JsonArray cats = categories.get(req.str("guid"));
+        return Reply.ok(obj("status", 1, "list", cats == null ? new JsonArray() : cats));
+    }
+
+    private Reply products(Request req) {
+        User u = req.requireCaller();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : categoryProducts.getOrDefault(req.str("guid"), new ArrayList<>())) {
+            JsonObject o = productRow(p);
+            o.addProperty("buyQuant", cartOf(u, productMerchant.get(p.get("guid").getAsString())).getOrDefault(p.get("guid").getAsString(), 0));
+            rows.add(o);
+        }
+        int page = Math.max(1, req.intVal("currentPage", 1));
+        return Reply.ok(obj("status", 1, "list", WalletEndpoints.page(rows, page, WalletEndpoints.pageSize(req))));
+    }
+
+    private Reply productDetail(Request req) {
+        User u = req.requireCaller();
+        JsonObject p = products.get(req.str("guid"));
+        if (p == null) {
+            return Reply.error(404, "商品不存在");
+        }
+        JsonObject m = merchants.get(productMerchant.get(p.get("guid").getAsString()));
+        JsonObject o = productRow(p);
+        o.addProperty("goodsDesc", p.has("goodsDesc") ? p.get("goodsDesc").getAsString() : "");
+        o.addProperty("collection", collects.contains(u.guid + "|" + p.get("guid").getAsString()) ? 1 : 0);
+        o.addProperty("busineGuid", m.get("guid").getAsString());
+        o.addProperty("busineName", m.get("busineName").getAsString());
+        o.addProperty("busineIcon", m.get("busineIcon").getAsString());
+        o.add("longitude", m.get("longitude"));
+        o.add("latitude", m.get("latitude"));
+        o.addProperty("coner", "1".equals(follow(u, m)) ? 1 : 2);
+        o.addProperty("compositeScore", score(m.get("guid").getAsString()));
+        JsonArray images = new JsonArray();
+        images.add(obj("path", p.get("coverPath").getAsString()));
+        o.add("imageList", images);
+        return Reply.ok(o);
+    }
+
+    /** ColBtnReq {guid, coltnType 1 collect | 0 uncollect}: 2 on success. */
+    private Reply collect(Request req) {
+        User u = req.requireCaller();
+        String key = u.guid + "|" + req.str("guid");
+        if (req.intVal("coltnType", 1) == 1) {
+            collects.add(key);
+        } else {
+            collects.remove(key);
+        }
+        return Reply.status(2, "ok");
+    }
+
+    private Reply cart(Request req) {
+        User u = req.requireCaller();
+        JsonObject m = merchant(req);
+        return Reply.ok(cartJson(cartOf(u, m.get("guid").getAsString())));
+    }
+
+    /** {"goodsGuid", "buyQuant" = the new absolute count, 0 removes}: the recomputed cart. */
+    private Reply addToCart(Request req) {
+        User u = req.requireCaller();
+        String goods = req.firstStr("goodsGuid", "guid");
+        JsonObject p = products.get(goods);
+        if (p == null) {
+            return Reply.error(404, "商品不存在");
+        }
+        int quant = req.intVal("buyQuant", 0);
+        if (quant < 0) {
+            return Reply.error(400, "数量错误");
+        }
+        Map<String, Integer> cart = cartOf(u, productMerchant.get(goods));
+        if (quant == 0) {
+            cart.remove(goods);
+        } else {
+            cart.put(goods, quant);
+        }
+        return Reply.ok(cartJson(cart));
+    }
+
+    private Reply prePayment(Request req) {
+        User u = req.requireCaller();
+        JsonObject m = merchant(req);
+        Map<String, Integer> cart = cartOf(u, m.get("guid").getAsString());
+        JsonObject c = cartJson(cart);
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, Integer> e : cart.entrySet()) {
+            JsonObject p = products.get(e.getKey());
+            items.add(obj("guid", e.getKey(), "name", p.get("name").getAsString(), "coverPath", p.get("coverPath").getAsString(),
+                    "originalPrice", p.get("originalPrice").getAsLong(), "consumePrice", p.get("consumePrice").getAsLong(),
+                    "buyQuant", e.getValue()));
+        }
+        return Reply.ok(obj("busineGuid", m.get("guid").getAsString(), "busineName", m.get("busineName").getAsString(),
+                "busineIcon", m.get("busineIcon").getAsString(), "quant", c.get("quant").getAsInt(),
+                "totalPrice", c.get("totalPrice").getAsLong(), "cnyPostage", 0, "returnRedBean", c.get("returnRedBean").getAsLong(),
+                "returnCash", c.get("returnCash").getAsLong(), "deliveryMode", m.get("deliveryMode").getAsInt(), "list", items));
+    }
+
+    /** {"guid" merchant, "userAdresGuid"}: the cart becomes an unpaid order (the cart empties). */
+    private Reply commitOrder(Request req) {
+        User u = req.requireCaller();
+        JsonObject m = merchant(req);
+        Map<String, Integer> cart = cartOf(u, m.get("guid").getAsString());
+        if (cart.isEmpty()) {
+            return Reply.error(400, "购物车是空的");
+        }
+        if (m.get("deliveryMode").getAsInt() != 1 && Request.isEmpty(req.str("userAdresGuid"))) {
+            return Reply.error(400, "请选择收货地址");
+        }
+        ShopOrder o = new ShopOrder(state.newGuid("order"), u.guid, m);
+        o.addressGuid = req.str("userAdresGuid");
+        for (Map.Entry<String, Integer> e : cart.entrySet()) {
+            JsonObject p = products.get(e.getKey());
+            long price = p.get("consumePrice").getAsLong();
+            o.goods.add(obj("goodsGuid", e.getKey(), "goodsIcon", p.get("coverPath").getAsString(),
+                    "goodsName", p.get("name").getAsString(), "goodsNum", e.getValue(), "goodsPrice", price));
+            o.totalFee += price * e.getValue();
+        }
+        orders.add(0, o);
+        cart.clear();
+        return Reply.ok(obj("guid", o.guid, "paymtStatus", 0));
+    }
+
+    private ShopOrder order(User u, String guid) {
+        for (ShopOrder o : orders) {
+            if (o.guid.equals(guid) && o.buyerGuid.equals(u.guid)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject orderJson(ShopOrder o) {
+        JsonObject first = o.goods.size() > 0 ? o.goods.get(0).getAsJsonObject() : new JsonObject();
+        int num = 0;
+        for (JsonElement g : o.goods) {
+            num += g.getAsJsonObject().get("goodsNum").getAsInt();
+        }
+        return obj("guid", o.guid, "orderType", o.merchant.get("deliveryMode").getAsInt() == 1 ? 3 : 1,
+                "createTime", o.createTime, "modifyTime", o.createTime, "paymtStatus", o.paymtStatus,
+                "orderNumb", o.guid, "totalFee", o.totalFee, "nickname", o.merchant.get("busineName").getAsString(),
+                "avatrPath", o.merchant.get("busineIcon").getAsString(), "sellerGuid", o.merchant.get("guid").getAsString(),
+                "sellerType", 2, "businessType", 17, "goodsName", first.has("goodsName") ? first.get("goodsName").getAsString() : "",
+                "goodsIcon", first.has("goodsIcon") ? first.get("goodsIcon").getAsString() : "", "goodsNum", num,
+                "goodsList", o.goods, "longitude", o.merchant.get("longitude"), "latitude", o.merchant.get("latitude"),
+                "paymtManner", 0, "cnyPostage", 0);
+    }
+
+    private Reply orderDetail(Request req) {
+        User u = req.requireCaller();
+        ShopOrder o = order(u, req.str("guid"));
+        if (o == null) {
+            return Reply.error(404, "订单不存在");
+        }
+        return Reply.ok(orderJson(o));
+    }
+
+    /** Only an unpaid order of the caller can be cancelled; it is then closed (3). */
+    private Reply cancelOrder(Request req) {
+        User u = req.requireCaller();
+        ShopOrder o = order(u, req.str("guid"));
+        if (o == null) {
+            return Reply.error(404, "订单不存在");
+        }
+        if (o.paymtStatus != UNPAID) {
+            return Reply.error(400, "订单不能取消");
+        }
+        o.paymtStatus = CLOSED;
+        return Reply.ok(obj("status", 1), "订单已取消");
+    }
+
+    /** MyOrderListReq {type 0 all, 1 unpaid, 2 to use, 3 to comment, 4 after-sale}. */
+    private Reply myOrders(Request req) {
+        User u = req.requireCaller();
+        int type = req.intVal("type", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (ShopOrder o : orders) {
+            if (!o.buyerGuid.equals(u.guid)) {
+                continue;
+            }
+            if ((type == 1 && o.paymtStatus != UNPAID) || (type >= 2 && o.paymtStatus == UNPAID)
+                    || (type >= 2 && o.paymtStatus == CLOSED)) {
+                continue;
+            }
+            rows.add(orderJson(o));
+        }
+        int page = Math.max(1, req.intVal("currentPage", 1));
+        return Reply.ok(obj("status", 1, "list", WalletEndpoints.page(rows, page, WalletEndpoints.pageSize(req)),
+                "pagination", obj("currentPage", page)));
+    }
+
+    private Reply commentList(Request req) {
+        req.requireCaller();
+        List<JsonObject> rows = comments.getOrDefault(req.str("businessGuid"), new ArrayList<>());
+        int page = Math.max(1, req.intVal("currentPage", 1));
+        return Reply.ok(obj("status", 1, "list", WalletEndpoints.page(rows, page, WalletEndpoints.pageSize(req))));
+    }
+
+    /** AddCommentReq {businessGuid, score 1..5, content, anonymousStatus, imageList}. */
+    private Reply addComment(Request req) {
+        User u = req.requireCaller();
+        String target = req.str("businessGuid");
+        int score = req.intVal("score", 0);
+        if (!merchants.containsKey(target)) {
+            return Reply.error(404, "商家不存在");
+        }
+        if (score < 1 || score > 5 || Request.isEmpty(req.str("content"))) {
+            return Reply.error(400, "请填写评分和评价内容");
+        }
+        boolean anonymous = req.intVal("anonymousStatus", 0) == 1;
+        JsonArray images = new JsonArray();
+        for (JsonElement e : req.array("imageList")) {
+            String key = e.isJsonObject() && e.getAsJsonObject().has("key") ? e.getAsJsonObject().get("key").getAsString() : null;
+            images.add(obj("path", key, "pathFile", key));
+        }
+        comments.computeIfAbsent(target, k -> new ArrayList<>()).add(0, obj("guid", state.newGuid("comment"),
+                "anonymousStatus", anonymous ? 1 : 0, "userGuid", anonymous ? null : u.guid,
+                "nickname", anonymous ? null : u.nickname, "avatrPath", anonymous ? null : u.avatrPath,
+                "score", score, "content", req.str("content"), "createTime", Wallets.now(), "imageList", images));
+        return Reply.ok(obj("status", 1), "评价成功");
+    }
+
+    private List<JsonObject> productsOf(String merchantGuid) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : productMerchant.entrySet()) {
+            if (e.getValue().equals(merchantGuid)) {
+                list.add(products.get(e.getKey()));
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Integer> cartOf(User u, String merchantGuid) {
+        return carts.computeIfAbsent(u.guid + "|" + merchantGuid, k -> new LinkedHashMap<>());
+    }
+
+    private JsonObject cartJson(Map<String, Integer> cart) {
+        JsonArray list = new JsonArray();
+        int quant = 0;
+        long total = 0, beans = 0, cash = 0;
+        for (Map.Entry<String, Integer> e : cart.entrySet()) {
+            JsonObject p = products.get(e.getKey());
+            int n = e.getValue();
+            quant += n;
+            total += p.get("consumePrice").getAsLong() * n;
+            long ret = p.get("returnNum").getAsLong() * n;
+            if (p.get("returnMode").getAsInt() == 2) {
+                cash += ret;
+            } else {
+                beans += ret;
+            }
+            list.add(obj("guid", e.getKey(), "name", p.get("name").getAsString(), "originalPrice", p.get("originalPrice").getAsLong(),
+                    "consumePrice", p.get("consumePrice").getAsLong(), "buyQuant", n));
+        }
+        return obj("quant", quant, "totalPrice", total, "returnRedBean", beans, "returnCash", cash, "list", list);
+    }
+
+    private static JsonObject productRow(JsonObject p) {
+        return obj("guid", p.get("guid").getAsString(), "name", p.get("name").getAsString(),
+                "label", p.has("label") ? p.get("label").getAsString() : "",
+                "originalPrice", p.get("originalPrice").getAsLong(), "consumePrice", p.get("consumePrice").getAsLong(),
+                "returnNum", p.get("returnNum").getAsLong(), "returnMode", p.get("returnMode").getAsInt(),
+                "coverPath", p.get("coverPath").getAsString());
+    }
+}
