@@ -58,8 +58,6 @@ final class RaffleEndpoints implements Routes.Group {
 
     private State state;
     private final List<Raffle> raffles = new ArrayList<>();
-    /** Red-bean ledger rows per user, newest first: {status 1 earned / 2 spent, quant, cause, createTime}. */
-    private final Map<String, List<JsonObject>> ledger = new LinkedHashMap<>();
 
     @Override
     public void register(Routes routes, State state) {
@@ -77,7 +75,13 @@ final class RaffleEndpoints implements Routes.Group {
 
     private Reply beanHistory(Request req) {
         User u = req.requireCaller();
-        List<JsonObject> rows = ledger.getOrDefault(u.guid, new ArrayList<>());
+        // the user's ledger, newest first: status 1 earned, 2 spent
+        List<JsonObject> rows = new ArrayList<>();
+        for (User.RedBeanRow row : u.redBeanRows) {
+            rows.add(0, obj("status", row.quant > 0 ? 1 : 2, "quant", Math.abs(row.quant), "cause", row.cause,
+                    "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                            .format(new java.util.Date(row.time))));
+        }
         int page = Math.max(1, req.intVal("currentPage", 1));
         return Reply.ok(obj("status", 1, "quant", u.redBeans,
                 "list", WalletEndpoints.page(rows, page, WalletEndpoints.pageSize(req))));
@@ -113,9 +117,7 @@ final class RaffleEndpoints implements Routes.Group {
         if (beans > u.redBeans) {
             return Reply.error(400, "红豆不足");
         }
-        u.redBeans -= beans;
-        ledger.computeIfAbsent(u.guid, k -> new ArrayList<>()).add(0,
-                obj("status", 2, "quant", beans, "cause", "参与抽奖：" + r.data.get("name").getAsString(), "createTime", Wallets.now()));
+        u.addRedBeans(-beans, "参与抽奖：" + r.data.get("name").getAsString());
         r.shares.merge(u.guid, quant, Integer::sum);
         r.times.put(u.guid, Wallets.now());
         if (r.sold() * r.price() >= r.cost()) {

@@ -48,6 +48,10 @@ public final class StubServer {
         Routes.Group[] groups = {
                 new AccountEndpoints(),
                 new TagEndpoints(),
+                new MissionEndpoints(),
+                new DictionaryEndpoints(),
+                new RedBeanEndpoints(),
+                new ProfileEndpoints(),
                 new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(),
                 qiniu,
         };

@@ -8,7 +8,9 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class User {
 
@@ -22,9 +24,8 @@ public final class User {
     public int businStatus;
     public final long createdAt = System.currentTimeMillis();
 
-    // missions: who invited this user (task/helpRegis, linked at registration) and red beans
+    // missions: who invited this user (task/helpRegis, linked at registration)
     public String inviterGuid;
-    public int redBeans;
 
     // device info from the last login or the registration
     public String model;
@@ -42,14 +43,48 @@ public final class User {
     public List<String> jobGuids = new ArrayList<>();
     public List<String> wishGuids = new ArrayList<>();
 
+    // red beans: balance, ledger (earn > 0, spend < 0) and the day each daily reward was last granted
+    public int redBeans;
+    public List<RedBeanRow> redBeanRows = new ArrayList<>();
+    public Map<Integer, String> redBeanRewardDays = new HashMap<>();
+    // profile (mine/setup/perif)
+    public String signature;
+    public String introduction;
+    public int marriage;
+    public String occupation;
+    public String email;
+    public String birthday;
+
+    // real name, from the first bank card added
+    public String realName;
+    public String idcarNumb;
+
     private String salt;
     private String passwordHash;
+    private String paySalt;
+    private String payHash;
 
     User(String guid) {
         this.guid = guid;
     }
 
     /** Keeps a salted hash of the password MD5 the client sends, never the MD5 itself. */
+    public void addRedBeans(int quant, String cause) {
+        redBeans += quant;
+        redBeanRows.add(new RedBeanRow(quant, cause));
+    }
+
+    public static final class RedBeanRow {
+        public final int quant;
+        public final String cause;
+        public final long time = System.currentTimeMillis();
+
+        RedBeanRow(int quant, String cause) {
+            this.quant = quant;
+            this.cause = cause;
+        }
+    }
+
     public void setPassword(String passwordMd5) {
         byte[] s = new byte[16];
         RANDOM.nextBytes(s);
@@ -61,6 +96,24 @@ public final class User {
         return passwordHash != null && passwordMd5 != null
                 && MessageDigest.isEqual(passwordHash.getBytes(StandardCharsets.UTF_8),
                 hash(salt, passwordMd5).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The 6-digit pay PIN, kept like the login password (salted hash of the MD5 sent). */
+    public void setPayPassword(String pinMd5) {
+        byte[] s = new byte[16];
+        RANDOM.nextBytes(s);
+        paySalt = hex(s);
+        payHash = pinMd5 == null ? null : hash(paySalt, pinMd5);
+    }
+
+    public boolean hasPayPassword() {
+        return payHash != null;
+    }
+
+    public boolean payPasswordMatches(String pinMd5) {
+        return payHash != null && pinMd5 != null
+                && MessageDigest.isEqual(payHash.getBytes(StandardCharsets.UTF_8),
+                hash(paySalt, pinMd5).getBytes(StandardCharsets.UTF_8));
     }
 
     private static String hash(String salt, String passwordMd5) {

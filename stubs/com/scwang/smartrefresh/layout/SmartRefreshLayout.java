@@ -1,7 +1,6 @@
-// Stand-in for SmartRefreshLayout: SmartRefreshLayout, a FrameLayout around the content. It
-// installs the global header/footer (made by the default creators), shows the header while
-// refreshing and the footer while loading more, and calls the refresh/load-more listeners when
-// enabled (autoRefresh(), or refresh()/loadMore() for a user's pull).
+// Stand-in for SmartRefreshLayout: SmartRefreshLayout, a FrameLayout around the content. For now it
+// installs the global header/footer (made by the default creators) and shows them while its refresh
+// or load-more listener runs, until the caller finishes it.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -31,10 +30,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private View headerView;
     private View footerView;
     private int[] primaryColors;
-    private OnRefreshListener refreshListener;
-    private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -105,6 +100,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+
     public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
@@ -125,10 +125,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /**
-     * Starts a refresh as if the user pulled down: shows the header and calls the refresh listener.
-     * Returns false when refreshing is disabled or has no listener.
-     */
+    /** Starts a refresh as if the user pulled down: shows the header and calls the listener. */
     public boolean autoRefresh() {
         if (!enableRefresh || refreshListener == null) {
             return false;
@@ -138,17 +135,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    /**
-     * The user pulls down.
-     */
-    public boolean refresh() {
-        return autoRefresh();
-    }
-
-    /**
-     * The user pulls up at the end: shows the footer and calls the load-more listener.
-     */
-    public boolean loadMore() {
+    /** Asks for the next page as if the user pulled up: shows the footer and calls the listener. */
+    public boolean autoLoadMore() {
         if (!enableLoadMore || loadMoreListener == null) {
             return false;
         }
@@ -167,9 +155,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    private static void setShown(View v, boolean shown) {
-        if (v != null) {
-            v.setVisibility(shown ? VISIBLE : GONE);
+    private static void setShown(View view, boolean shown) {
+        if (view != null) {
+            view.setVisibility(shown ? VISIBLE : GONE);
         }
     }
 }

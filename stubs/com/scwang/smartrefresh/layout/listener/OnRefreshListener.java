@@ -1,11 +1,8 @@
-// Stand-in for SmartRefreshLayout: listener.OnRefreshListener (pull to refresh).
+// Stand-in for SmartRefreshLayout: listener.OnRefreshListener (pull down to reload).
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-/**
- * Told when the user pulls to refresh, or autoRefresh() runs.
- */
 public interface OnRefreshListener {
     void onRefresh(RefreshLayout refreshLayout);
 }

@@ -3,18 +3,16 @@ package com.symelix.redenvelopes.utils;
 import android.content.Context;
 
 /**
- * <pre>
- *     desc  : 屏幕尺寸和单位换算
- * </pre>
+ * 屏幕尺寸换算
  */
 public class ScreenUtils {
 
     public static int dp2px(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static int sp2px(Context context, int sp) {
-        return Math.round(sp * context.getResources().getDisplayMetrics().scaledDensity);
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
     public static int getScreenHeight(Context context) {
