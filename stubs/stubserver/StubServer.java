@@ -53,7 +53,8 @@ public final class StubServer {
                 new RedBeanEndpoints(),
                 new ProfileEndpoints(),
                 Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(),
-                new WalletEndpoints(),
+                new BankCardEndpoints(),
+                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

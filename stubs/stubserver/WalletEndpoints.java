@@ -1,191 +1,184 @@
 /*
- * Stand-in for the app's backend, bank cards and pay password: checking a card number, binding a
- * card (which verifies the real name), listing cards, and setting, checking, changing and
- * recovering the 6-digit pay PIN (notes/endpoints.md #57-#59, #145-#148).
+ * Stand-in for the app's backend, wallet: balance, bills, withdrawal, and the records of sent and
+ * received red envelopes (notes/endpoints.md #8, #56, #64, #67, #68, #72-#74). State in Wallets.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 import static stubserver.Reply.obj;
 
 final class WalletEndpoints implements Routes.Group {
 
-    private static final int SMS_ADD_CARD = 6;
-    private static final int SMS_PAY_PASSWORD = 7;
-    private static final int PAY_ERRORS_PER_DAY = 6;
+    /** Smallest withdrawal (cents), as the app shows for level 0. */
+    static final long MIN_CASH = 10000;
 
     private State state;
-    /** user guid + date -> wrong pay PINs that day */
-    private final Map<String, Integer> payErrors = new HashMap<>();
+    private Wallets wallets;
 
     @Override
     public void register(Routes routes, State state) {
         this.state = state;
-        routes.post("mine/bkcd/verfCardNumb", this::verifyCardNumber);
-        routes.post("mine/bkcd/addtoBkcd", this::addCard);
-        routes.post("mine/bkcd/viewBkcd", this::viewCards);
-        routes.post("mine/setup/paysu/setupPayPswd", this::setPayPassword);
-        routes.post("mine/setup/paysu/verfPayPswd", this::verifyPayPassword);
-        routes.post("mine/setup/paysu/modifyPayPswd", this::modifyPayPassword);
-        routes.post("mine/setup/paysu/retivPayPswd", this::findBackPayPassword);
+        this.wallets = Wallets.of(state);
+        routes.post("mine/walet/viewWalet", this::viewWallet);
+        routes.post("mine/walet/trsdl/viewTrsdl", this::bills);
+        routes.post("mine/walet/trsdl/viewBillDetail", this::billDetail);
+        routes.post("mine/walet/cash/viewCash", this::viewCash);
+        routes.post("mine/walet/cash/submitCash", this::submitCash);
+        routes.post("mine/redlp/viewRecivRedlpRecord", this::received);
+        routes.post("mine/redlp/viewIssueRedlpRecord", this::sent);
+        routes.post("mine/redlp/viewIssueRedlpDetail", this::sentDetail);
     }
 
-    /** status 1 valid, 2 bad number, 3 bank not supported, 4 card type not supported (credit). */
-    private Reply verifyCardNumber(Request req) {
-        String number = req.str("cardNumb");
-        if (number == null || !number.matches("\\d{16,19}") || !luhn(number)) {
-            return Reply.status(2, "卡号格式有误！");
-        }
-        JsonObject bin = bin(number);
-        if (bin == null) {
-            return Reply.status(3, "暂不支持该银行");
-        }
-        if (!"1".equals(bin.get("typeCode").getAsString())) {
-            return Reply.status(4, "暂不支持该卡类型");
-        }
-        return Reply.ok(obj("status", 1, "bankCode", bin.get("bankCode"), "name", bin.get("name"),
-                "typeCode", bin.get("typeCode"), "typeName", bin.get("typeName")));
-    }
-
-    /** status 1 bound (the user is then real-name verified), 0 refused. */
-    private Reply addCard(Request req) {
+    private Reply viewWallet(Request req) {
         User u = req.requireCaller();
-        String number = req.str("cardNumb");
-        String realName = req.str("realName");
-        String idNumber = req.str("idcarNumb");
-        JsonObject bin = number == null || !luhn(number) ? null : bin(number);
-        if (bin == null || !"1".equals(bin.get("typeCode").getAsString())) {
-            return Reply.status(0, "卡号无效");
-        }
-        if (Request.isEmpty(realName) || idNumber == null || !idNumber.matches("\\d{17}[\\dXx]")) {
-            return Reply.status(0, "姓名或身份证号有误");
-        }
-        if (u.realName != null && (!u.realName.equals(realName) || !u.idcarNumb.equalsIgnoreCase(idNumber))) {
-            return Reply.status(0, "持卡人须与实名信息一致");
-        }
-        for (JsonObject c : u.cards) {
-            if (number.equals(c.get("number").getAsString())) {
-                return Reply.status(0, "该卡已绑定");
+        int issued = 0;
+        for (Wallets.Envelope e : wallets.envelopes) {
+            if (e.senderGuid.equals(u.guid)) {
+                issued++;
             }
         }
-        if (!state.codes.useSms(req.str("mobileNumb"), SMS_ADD_CARD, req.str("mobileVeriCode"))) {
-            return Reply.status(0, "验证码错误");
-        }
-        u.realName = realName;
-        u.idcarNumb = idNumber;
-        JsonObject card = obj("guid", state.newGuid("card"), "path", bin.get("path"), "name", bin.get("name"),
-                "cardNumb", "**** **** **** " + number.substring(number.length() - 4),
-                "typeName", bin.get("typeName"), "number", number);
-        u.cards.add(card);
-        return Reply.status(1, "绑定成功");
+        return Reply.ok(obj("status", 1, "cnyTotalBalance", wallets.balance(u.guid),
+                "bkcdQuant", wallets.cards(u.guid).size(), "recivIssueQuant", issued));
     }
 
-    /** status 1 with a page of cards (newest first), 2 no cards. */
-    private Reply viewCards(Request req) {
+    /** BillListReq {revnuExpndType null = all, 1 income, 2 expense; currentPage, pageSize}, newest first. */
+    private Reply bills(Request req) {
         User u = req.requireCaller();
+        int type = req.intVal("revnuExpndType", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (Wallets.Bill b : wallets.bills) {
+            if (b.userGuid.equals(u.guid) && (type == 0 || b.revnuExpndType == type)) {
+                rows.add(obj("billGuid", b.guid, "userGuid", b.userGuid, "cnyTranstnAmount", b.amount,
+                        "name", b.name, "transtnTypeName", b.typeName, "revnuExpndType", b.revnuExpndType,
+                        "createTime", b.createTime));
+            }
+        }
         int page = Math.max(1, req.intVal("currentPage", 1));
-        int size = Math.max(1, req.intVal("pageSize", 20));
-        JsonArray list = new JsonArray();
-        for (int i = u.cards.size() - 1 - (page - 1) * size; i >= 0 && list.size() < size; i--) {
-            JsonObject c = u.cards.get(i).deepCopy();
-            c.remove("number");
-            list.add(c);
-        }
-        return Reply.ok(obj("status", u.cards.isEmpty() ? 2 : 1, "currentPage", page, "pageSize", size, "list", list));
+        return Reply.ok(obj("status", 1, "currentPage", page, "pageSize", pageSize(req),
+                "billList", page(rows, page, pageSize(req))));
     }
 
-    /** status 1 set, 0 refused (not real-named, a PIN exists, no PIN given). */
-    private Reply setPayPassword(Request req) {
+    private Reply billDetail(Request req) {
         User u = req.requireCaller();
-        if (u.realName == null || u.hasPayPassword() || Request.isEmpty(req.str("passwordMd5"))) {
-            return Reply.status(0, "设置失败，请重试");
-        }
-        u.setPayPassword(req.str("passwordMd5"));
-        return Reply.status(1, "设置成功");
-    }
-
-    /** status 1 right, 2 wrong (errorPasswordSurplQuant left today), 3 locked for today. */
-    private Reply verifyPayPassword(Request req) {
-        User u = req.requireCaller();
-        String key = u.guid + "@" + LocalDate.now();
-        int errors = payErrors.getOrDefault(key, 0);
-        if (errors >= PAY_ERRORS_PER_DAY) {
-            return Reply.status(3, "今日错误次数过多");
-        }
-        if (u.payPasswordMatches(req.str("passwordMd5"))) {
-            return Reply.status(1, "验证通过");
-        }
-        payErrors.put(key, ++errors);
-        return Reply.ok(obj("status", 2, "errorPasswordSurplQuant", PAY_ERRORS_PER_DAY - errors), "支付密码错误");
-    }
-
-    /** status 1 changed, 2 old PIN wrong, 3 new equals old, 0 other. */
-    private Reply modifyPayPassword(Request req) {
-        User u = req.requireCaller();
-        String old = req.str("orgnlPswdMd5");
-        String neu = req.str("newPswdMd5");
-        if (Request.isEmpty(neu)) {
-            return Reply.status(0, "修改失败请重试");
-        }
-        if (!u.payPasswordMatches(old)) {
-            return Reply.status(2, "原支付密码错误");
-        }
-        if (neu.equals(old)) {
-            return Reply.status(3, "新密码不能与原密码相同");
-        }
-        u.setPayPassword(neu);
-        return Reply.status(1, "修改成功");
-    }
-
-    /** status 1 verified (the PIN is cleared so a new one can be set), 2 captcha wrong, 3 SMS wrong, 0 other. */
-    private Reply findBackPayPassword(Request req) {
-        User u = req.requireCaller();
-        String phone = req.str("mobileNumb");
-        String id = req.str("idcarNumb");
-        if (u.realName == null || id == null || !id.equalsIgnoreCase(u.idcarNumb) || !u.phone.equals(phone)) {
-            return Reply.status(0, "身份信息不符");
-        }
-        String captcha = req.str("graphVeriCode");
-        if (state.codes.liveCaptcha(phone, SMS_PAY_PASSWORD) != null
-                && !state.codes.useCaptcha(phone, SMS_PAY_PASSWORD, captcha)) {
-            return Reply.status(2, "图形验证码错误");
-        }
-        if (!state.codes.useSms(phone, SMS_PAY_PASSWORD, req.str("mobileVeriCode"))) {
-            return Reply.status(3, "短信验证码错误");
-        }
-        u.setPayPassword(null);
-        return Reply.status(1, "验证通过");
-    }
-
-    private JsonObject bin(String number) {
-        for (JsonElement e : state.dataList("bankBins")) {
-            JsonObject b = e.getAsJsonObject();
-            if (number.startsWith(b.get("bin").getAsString())) {
-                return b;
+        for (Wallets.Bill b : wallets.bills) {
+            if (b.guid.equals(req.str("billGuid")) && b.userGuid.equals(u.guid)) {
+                boolean income = b.revnuExpndType == 1;
+                return Reply.ok(obj("status", 1, "billNumb", b.guid, "transtnTypeName", b.typeName,
+                        "revnuExpndType", b.revnuExpndType, "cnyTranstnAmount", b.amount, "name", b.name,
+                        "createTime", b.createTime, "transtnStatus", b.transtnStatus,
+                        "recptManner", income ? "6" : b.manner, "paymtManner", income ? b.manner : "6",
+                        "paymtNumb", b.guid, "explanation", b.name));
             }
         }
-        return null;
+        return Reply.status(0, "账单不存在");
     }
 
-    private static boolean luhn(String number) {
-        int sum = 0;
-        for (int i = 0; i < number.length(); i++) {
-            int d = number.charAt(number.length() - 1 - i) - '0';
-            if (i % 2 == 1) {
-                d *= 2;
-                if (d > 9) {
-                    d -= 9;
+    /** The balance and the latest bank card (bindStatus 2 = a card to withdraw to). */
+    private Reply viewCash(Request req) {
+        User u = req.requireCaller();
+        List<Wallets.Card> cards = wallets.cards(u.guid);
+        JsonObject data = obj("status", 1, "cnyTotalBalance", wallets.balance(u.guid), "bindStatus", cards.isEmpty() ? 1 : 2);
+        if (!cards.isEmpty()) {
+            Wallets.Card c = cards.get(0);
+            data = obj("status", 1, "cnyTotalBalance", wallets.balance(u.guid), "bindStatus", 2, "guid", c.guid,
+                    "name", c.bankName, "cardNumb", c.cardNumb, "typeName", c.typeName);
+        }
+        return Reply.ok(data);
+    }
+
+    /** 1 accepted (balance lowered, expense bill in progress); 2 over the balance; 3 below the minimum; 0 no such card. */
+    private Reply submitCash(Request req) {
+        User u = req.requireCaller();
+        long amount = (long) req.dbl("cnyAmount", 0);
+        Wallets.Card card = null;
+        for (Wallets.Card c : wallets.cards(u.guid)) {
+            if (c.guid.equals(req.str("bankCardGuid"))) {
+                card = c;
+            }
+        }
+        if (card == null) {
+            return Reply.status(0, "银行卡不存在");
+        }
+        if (amount < MIN_CASH) {
+            return Reply.status(3, "提现金额最低为" + MIN_CASH / 100 + "元");
+        }
+        Wallets.Bill bill = wallets.debit(u.guid, amount, "提现到" + card.bankName, "提现", "6");
+        if (bill == null) {
+            return Reply.status(2, "余额不足");
+        }
+        bill.transtnStatus = 1;
+        return Reply.status(1, "提现申请已提交");
+    }
+
+    private Reply received(Request req) {
+        User u = req.requireCaller();
+        List<JsonObject> rows = new ArrayList<>();
+        long total = 0;
+        for (Wallets.Envelope e : wallets.envelopes) {
+            for (String[] r : e.receipts) {
+                if (r[0].equals(u.guid)) {
+                    User sender = state.user(e.senderGuid);
+                    long cents = Long.parseLong(r[1]);
+                    total += cents;
+                    rows.add(obj("redlpGuid", e.guid, "userGuid", e.senderGuid, "nickname", sender == null ? "" : sender.nickname,
+                            "path", sender == null ? null : sender.avatrPath, "cnyAmount", cents, "propertyName", e.title, "createTime", r[2]));
                 }
             }
-            sum += d;
         }
-        return sum % 10 == 0;
+        int page = Math.max(1, req.intVal("currentPage", 1));
+        return Reply.ok(obj("status", 1, "currentPage", page, "pageSize", pageSize(req), "cnyRecivAmount", total,
+                "redlpList", page(rows, page, pageSize(req))));
+    }
+
+    private Reply sent(Request req) {
+        User u = req.requireCaller();
+        List<JsonObject> rows = new ArrayList<>();
+        long total = 0;
+        for (Wallets.Envelope e : wallets.envelopes) {
+            if (e.senderGuid.equals(u.guid)) {
+                total += e.total;
+                rows.add(obj("guid", e.guid, "path", u.avatrPath, "nickname", u.nickname, "propertyName", e.title,
+                        "cnyTotalAmount", e.total, "createTime", e.createTime));
+            }
+        }
+        int page = Math.max(1, req.intVal("currentPage", 1));
+        return Reply.ok(obj("status", 1, "currentPage", page, "pageSize", pageSize(req), "cnyIssueAmount", total,
+                "redlpList", page(rows, page, pageSize(req))));
+    }
+
+    private Reply sentDetail(Request req) {
+        User u = req.requireCaller();
+        for (Wallets.Envelope e : wallets.envelopes) {
+            if (e.guid.equals(req.str("redlpGuid")) && e.senderGuid.equals(u.guid)) {
+                List<JsonObject> rows = new ArrayList<>();
+                for (String[] r : e.receipts) {
+                    User who = state.user(r[0]);
+                    rows.add(obj("userGuid", r[0], "nickname", who == null ? "" : who.nickname,
+                            "path", who == null ? null : who.avatrPath, "cnyAmount", Long.parseLong(r[1]), "createTime", r[2]));
+                }
+                int page = Math.max(1, req.intVal("currentPage", 1));
+                return Reply.ok(obj("status", 1, "currentPage", page, "pageSize", pageSize(req),
+                        "redlpList", page(rows, page, pageSize(req))));
+            }
+        }
+        return Reply.status(0, "红包不存在");
+    }
+
+    static int pageSize(Request req) {
+        int size = req.intVal("pageSize", 20);
+        return size <= 0 ? 20 : size;
+    }
+
+    static JsonArray page(List<JsonObject> rows, int page, int size) {
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
     }
 }
