@@ -48,6 +48,7 @@ public final class StubServer {
         Routes.Group[] groups = {
                 new AccountEndpoints(),
                 new TagEndpoints(),
+                new MissionEndpoints(),
                 new DictionaryEndpoints(),
                 new RedBeanEndpoints(),
                 Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(),
