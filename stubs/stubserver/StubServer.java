@@ -51,6 +51,7 @@ public final class StubServer {
                 new MissionEndpoints(),
                 new DictionaryEndpoints(),
                 new RedBeanEndpoints(),
+                new ProfileEndpoints(),
                 Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(),
                 qiniu,
         };

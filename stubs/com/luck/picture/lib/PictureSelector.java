@@ -1,17 +1,19 @@
-// Stand-in for PictureSelector: PictureSelector. Only the members FeedBackActivity calls. The
-// picking is handed to the system's own picker (gallery) or camera app, and the picked image
-// comes back in the result Intent's data Uri.
+// Stand-in for PictureSelector: hands picking to the device's own gallery or camera app.
 package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PictureSelector {
+    /** The result extra holding an ArrayList of LocalMedia. */
+    public static final String EXTRA_RESULT_SELECTION = "extra_result_media";
 
     private final Activity activity;
 
@@ -24,21 +26,32 @@ public final class PictureSelector {
     }
 
     public PictureSelectionModel openGallery(int mimeType) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        return new PictureSelectionModel(activity, intent);
+        return new PictureSelectionModel(activity, new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
     }
 
     public PictureSelectionModel openCamera(int mimeType) {
         return new PictureSelectionModel(activity, new Intent("android.media.action.IMAGE_CAPTURE"));
     }
 
-    /** The picked images of a result Intent (empty when none). */
+    /**
+     * The picked media: the LocalMedia list in the result, or else the picked file (a file:// or
+     * plain path Uri in the result's data). Empty when nothing was picked.
+     */
+    @SuppressWarnings("unchecked")
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
-        List<LocalMedia> list = new ArrayList<>();
-        if (data != null && data.getData() != null) {
-            list.add(new LocalMedia(data.getData().toString()));
+        List<LocalMedia> result = new ArrayList<>();
+        if (data == null) {
+            return result;
         }
-        return list;
+        Serializable list = data.getSerializableExtra(EXTRA_RESULT_SELECTION);
+        if (list instanceof List) {
+            result.addAll((List<LocalMedia>) list);
+        } else if (data.getData() != null) {
+            Uri uri = data.getData();
+            LocalMedia media = new LocalMedia();
+            media.setPath(uri.getPath() != null ? uri.getPath() : uri.toString());
+            result.add(media);
+        }
+        return result;
     }
 }

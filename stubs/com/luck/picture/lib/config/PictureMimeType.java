@@ -1,7 +1,10 @@
-// Stand-in for PictureSelector: PictureMimeType (media kinds).
+// Stand-in for PictureSelector: config.PictureMimeType (media kinds).
 package com.luck.picture.lib.config;
 
 public final class PictureMimeType {
+    private PictureMimeType() {
+    }
+
     public static int ofImage() {
         return 1;
     }

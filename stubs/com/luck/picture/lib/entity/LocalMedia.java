@@ -1,22 +1,24 @@
-// Stand-in for PictureSelector: LocalMedia, one picked file. No compression happens, so the
-// compressed path is empty and callers fall back to the path.
+// Stand-in for PictureSelector: entity.LocalMedia (one picked file).
 package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
 
 public class LocalMedia implements Serializable {
+    private static final long serialVersionUID = 1L;
 
     private String path;
-
-    public LocalMedia(String path) {
-        this.path = path;
-    }
+    private String compressPath;
 
     public String getPath() {
         return path;
     }
 
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    /** Empty: the picking app hands back the file itself. */
     public String getCompressPath() {
-        return null;
+        return compressPath;
     }
 }
