@@ -52,7 +52,7 @@ public final class StubServer {
                 new DictionaryEndpoints(),
                 new RedBeanEndpoints(),
                 new ProfileEndpoints(),
-                Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(),
+                Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(), AdEndpoints.group(), new MaterialEndpoints(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

@@ -21,6 +21,11 @@ public final class PictureSelectionModel {
         return this;
     }
 
+    /** Whether the gallery offers the camera too; the gallery app decides. */
+    public PictureSelectionModel isCamera(boolean camera) {
+        return this;
+    }
+
     public PictureSelectionModel maxSelectNum(int max) {
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, max > 1);
         return this;

@@ -25,6 +25,18 @@ public final class PictureSelector {
         return new PictureSelector(activity);
     }
 
+    /** The picker's look; the device's apps have their own. */
+    public PictureSelector themeStyle(int styleId) {
+        return this;
+    }
+
+    /** Shows one picked image full screen in the device's viewer. */
+    public void openExternalPreview(int position, List<LocalMedia> medias) {
+        LocalMedia media = medias.get(position);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(new java.io.File(media.getPath())), "image/*"));
+    }
+
     public PictureSelectionModel openGallery(int mimeType) {
         return new PictureSelectionModel(activity, new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
     }

@@ -21,4 +21,29 @@ public class LocalMedia implements Serializable {
     public String getCompressPath() {
         return compressPath;
     }
+
+    private String pictureType;
+    private int mimeType;
+    private boolean cut;
+    private boolean compressed;
+
+    public String getPictureType() {
+        return pictureType;
+    }
+
+    public void setPictureType(String pictureType) {
+        this.pictureType = pictureType;
+    }
+
+    public void setMimeType(int mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public void setCut(boolean cut) {
+        this.cut = cut;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
+    }
 }
