@@ -61,6 +61,8 @@ public final class User {
 
     // bank cards: {guid, path, name, cardNumb, typeName}
     public List<com.google.gson.JsonObject> cards = new ArrayList<>();
+    // shipping addresses: {guid, cityCode, position, longitude, latitude, address, consignee, mobileNumb, status}
+    public List<com.google.gson.JsonObject> addresses = new ArrayList<>();
 
     private String salt;
     private String passwordHash;
