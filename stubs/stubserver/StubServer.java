@@ -53,7 +53,7 @@ public final class StubServer {
                 new RedBeanEndpoints(),
                 new ProfileEndpoints(),
                 Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(),
-                new BankCardEndpoints(), new AddressEndpoints(),
+                new BankCardEndpoints(), new AddressEndpoints(), ComplaintEndpoints.group(),
                 new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(),
                 qiniu,
         };

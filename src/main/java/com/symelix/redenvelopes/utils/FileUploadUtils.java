@@ -38,6 +38,13 @@ public class FileUploadUtils {
     private static UploadManager uploadManager = new UploadManager(config);
 
     /**
+     * The shared upload configuration, for screens that upload with their own UploadManager.
+     */
+    public static Configuration configuration() {
+        return config;
+    }
+
+    /**
      * Emits one key per file in list order. A failure ends the stream with an error after the keys
      * already uploaded have been emitted, and the remaining files are not uploaded.
      */

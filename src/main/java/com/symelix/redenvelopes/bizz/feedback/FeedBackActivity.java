@@ -21,6 +21,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.base.impl.BaseMVPActivity;
 import com.symelix.redenvelopes.bean.KeyValueBean;
+import com.symelix.redenvelopes.utils.FileUploadUtils;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 import com.symelix.redenvelopes.widget.DefaultTextWatcher;
 import com.symelix.redenvelopes.widget.HeaderBar;
@@ -154,9 +155,7 @@ public class FeedBackActivity extends BaseMVPActivity<FeedBackPage.Presenter> im
      * 七牛上传
      */
     private void qiniuUpload(String token, String path) {
-        Configuration config = new Configuration.Builder()
-                .zone(AutoZone.autoZone)
-                .build();
+        Configuration config = FileUploadUtils.configuration();
 
         UploadManager uploadManager = new UploadManager(config);
 
