@@ -16,6 +16,7 @@ import com.symelix.redenvelopes.bizz.walkthrough.WalkthroughMainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,7 +52,7 @@ public class HelpAndFeedbackTest extends AppTestBase {
         String key = ((PicAdapter) pictures.getAdapter()).getList().get(0).getKey();
 
         click(feedback, R.id.btn_determine);
-        waitForToast("提交成功！");
+        waitUntil("accepted", () -> ShadowToast.showedToast("提交成功！"));
         waitUntil("closed", feedback::isFinishing);
         List<JsonObject> stored = ComplaintEndpoints.of(server.state()).complaints;
         JsonObject last = stored.get(stored.size() - 1);
@@ -63,7 +64,7 @@ public class HelpAndFeedbackTest extends AppTestBase {
         FeedBackActivity again = open(FeedBackActivity.class, new Intent());
         type(again, R.id.edit_text, "再反馈一次");
         click(again, R.id.btn_determine);
-        waitForToast("只能反馈一次！");
+        waitUntil("refused", () -> ShadowToast.showedToast("只能反馈一次！"));
     }
 
     @Test

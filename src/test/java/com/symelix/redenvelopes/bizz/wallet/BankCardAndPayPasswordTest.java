@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.bizz.settings.SettingActivity;
+import com.symelix.redenvelopes.bizz.settings.pay.FindBackPayPwdActivity;
 import com.symelix.redenvelopes.bizz.settings.pay.PayPwdSettingsActivity;
 import com.symelix.redenvelopes.bizz.settings.pay.PaySettingsActivity;
 import com.symelix.redenvelopes.bizz.wallet.bankcard.BankCardListActivity;
@@ -15,6 +16,7 @@ import com.symelix.redenvelopes.bizz.wallet.bankcard.CheckCardInfoActivity;
 import com.symelix.redenvelopes.widget.PasswordEditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -87,5 +89,31 @@ public class BankCardAndPayPasswordTest extends AppTestBase {
         pin(change, "888888");
         pin(change, "888888");
         waitForToast("修改成功");
+
+        // Forgotten PIN: recovered with the real-name ID number and an SMS code, then set anew.
+        SettingActivity settings3 = open(SettingActivity.class, new Intent());
+        waitUntil("settings", () -> PHONE.equals(text(settings3, R.id.tv_phone)));
+        click(settings3, R.id.ll_pay);
+        PaySettingsActivity paySet = follow(settings3, PaySettingsActivity.class);
+        click(paySet, R.id.btn_find_back_pay_pwd);
+        FindBackPayPwdActivity find = follow(paySet, FindBackPayPwdActivity.class);
+        type(find, R.id.et_id_card, "110101199003071230");
+        type(find, R.id.et_account, PHONE);
+        waitUntil("captcha", () -> server.lastCaptcha(PHONE, 7) != null);
+        type(find, R.id.et_pic, server.lastCaptcha(PHONE, 7));
+        click(find, R.id.btn_code);
+        waitUntil("sms", () -> server.lastSmsCode(PHONE, 7) != null);
+        type(find, R.id.et_sms, server.lastSmsCode(PHONE, 7));
+        click(find, R.id.btn_determine);
+        waitUntil("refused", () -> ShadowToast.showedToast("找回失败，请重试"));
+        type(find, R.id.et_id_card, "11010119900307123X");
+        click(find, R.id.btn_determine);
+        PayPwdSettingsActivity reset = follow(find, PayPwdSettingsActivity.class);
+        pin(reset, "246810");
+        pin(reset, "246810");
+        waitUntil("reset", reset::isFinishing);
+        PayPwdSettingsActivity afterReset = open(PayPwdSettingsActivity.class, new Intent());
+        pin(afterReset, "246810");
+        waitUntil("new pin accepted", () -> text(afterReset, R.id.text_view).startsWith("输入新支付密码"));
     }
 }

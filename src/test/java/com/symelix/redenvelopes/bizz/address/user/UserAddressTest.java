@@ -82,16 +82,23 @@ public class UserAddressTest extends AppTestBase {
         ((HeaderBar) list.findViewById(R.id.head_bar)).getTvRight().performClick();
         EditUserAddressActivity edit = follow(list, EditUserAddressActivity.class);
         click(edit, R.id.ll_address);
-        waitUntil("picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog picker = ShadowDialog.getLatestDialog();
         List<View> views = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), views);
         List<NumberPicker> wheels = new ArrayList<>();
-        for (View v : views) {
-            if (v instanceof NumberPicker) {
-                wheels.add((NumberPicker) v);
+        // the loading dialog may come and go first
+        waitUntil("picker", () -> {
+            Dialog picker = ShadowDialog.getLatestDialog();
+            views.clear();
+            wheels.clear();
+            if (picker != null && picker.isShowing()) {
+                collect(picker.getWindow().getDecorView(), views);
             }
-        }
+            for (View v : views) {
+                if (v instanceof NumberPicker) {
+                    wheels.add((NumberPicker) v);
+                }
+            }
+            return wheels.size() == 3;
+        });
         turn(wheels.get(0), province);
         turn(wheels.get(1), city);
         turn(wheels.get(2), county);
