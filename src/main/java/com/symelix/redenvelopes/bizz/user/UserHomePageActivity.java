@@ -29,6 +29,7 @@ import com.symelix.redenvelopes.base.impl.BaseMVPActivity;
 import com.symelix.redenvelopes.bean.PersonalHomePageResult;
 import com.symelix.redenvelopes.bizz.chat.ChatActivity;
 import com.symelix.redenvelopes.utils.EaseChatAvatarProvider;
+import com.symelix.redenvelopes.utils.FileUploadUtils;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 import com.symelix.redenvelopes.widget.HeaderBar;
 import com.symelix.redenvelopes.widget.PhotoSelectPopup;
@@ -203,7 +204,7 @@ public class UserHomePageActivity extends BaseMVPActivity<UserHomePage.Presenter
     }
 
     private void qiniuUpload(String token, String filePath) {
-        Configuration configuration = new Configuration.Builder().zone(AutoZone.autoZone).build();
+        Configuration configuration = FileUploadUtils.configuration();
         UploadManager uploadManager = new UploadManager(configuration);
         // Yields a 5-digit number from 10000 to 99999, e.g. 0.5 gives (4.5+1)*10000 = 55000.
         String random = String.valueOf((int) ((Math.random() * 9 + 1) * 10000));

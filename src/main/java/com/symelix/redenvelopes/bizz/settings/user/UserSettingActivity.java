@@ -37,6 +37,7 @@ import com.symelix.redenvelopes.bean.UserSettingsResult;
 import com.symelix.redenvelopes.bizz.settings.MultipleRowsTextSettingActivity;
 import com.symelix.redenvelopes.bizz.settings.TextSettingActivity;
 import com.symelix.redenvelopes.utils.TextSelectUtils;
+import com.symelix.redenvelopes.utils.FileUploadUtils;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 import com.symelix.redenvelopes.widget.HeaderBar;
 import com.symelix.redenvelopes.widget.InviteDialog;
@@ -215,9 +216,7 @@ public class UserSettingActivity extends BaseMVPActivity<UserSettingsPage.Presen
     
     private void qiniuUpload(String token,String path){
         // 构造一个带指定Zone对象的配置类
-        Configuration config = new Configuration.Builder()
-                .zone(AutoZone.autoZone)
-                .build();
+        Configuration config = FileUploadUtils.configuration();
         UploadManager uploadManager = new UploadManager(config);
         // The object key is the user's guid, then /adver/, the current millis, a random number
         // from 10000 to 99999, and a trailing &. For example, Math.random() 0.5 gives
