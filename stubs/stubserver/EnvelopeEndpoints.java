@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -37,6 +38,8 @@ public final class EnvelopeEndpoints implements Routes.Group {
         public boolean live;
         /** The shares still to be received, in cents (empty until paid). */
         public final List<Long> shares = new ArrayList<>();
+        /** Who received a share, and how much (cents). */
+        public final Map<String, Long> receivedBy = new LinkedHashMap<>();
     }
 
     private final Random random = new Random();
@@ -136,16 +139,17 @@ public final class EnvelopeEndpoints implements Routes.Group {
         e.live = true;
     }
 
-    /** RedEnveListReq: live envelopes with shares left that can be seen around the map centre. */
+    /** RedEnveListReq: live envelopes with shares left, not yet received by the caller, that can be seen around the map centre. */
     private Reply query(Request req) {
-        req.requireCaller();
+        User u = req.requireCaller();
         double lat = req.dbl("latitudeDecmRepn", 0);
         double lng = req.dbl("longitudeDecmRepn", 0);
         String cityCode = req.str("cityCode");
         String indus = req.str("indusGuid");
         JsonArray list = new JsonArray();
         for (Envelope e : envelopes) {
-            if (!e.live || e.shares.isEmpty() || (!Request.isEmpty(indus) && !indus.equals(e.indusGuid))) {
+            if (!e.live || e.shares.isEmpty() || e.receivedBy.containsKey(u.guid)
+                    || (!Request.isEmpty(indus) && !indus.equals(e.indusGuid))) {
                 continue;
             }
             boolean near = distance(lat, lng, e.lat, e.lng) <= NEAR_METRES;

@@ -76,6 +76,11 @@ public final class State {
         return guid == null ? null : usersByGuid.get(guid);
     }
 
+    /** Every user, in no particular order. */
+    public List<User> users() {
+        return new ArrayList<>(usersByGuid.values());
+    }
+
     public User userByPhone(String phone) {
         return phone == null ? null : usersByPhone.get(phone);
     }

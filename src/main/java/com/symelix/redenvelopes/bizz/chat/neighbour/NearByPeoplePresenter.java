@@ -38,7 +38,7 @@ public class NearByPeoplePresenter extends BasePresenterImpl<NearByPeoplePage.Vi
                             // view learns the page was reached and can stop paging.
                             if (null == result.getList() || result.getList().isEmpty()) {
                                 NearByPeoplePresenter.this.view.showMsg("已无更多数据");
-                                NearByPeoplePresenter.this.view.onGet(new ArrayList<NearbyPeopleResult.ListBean>(), currentPage); // 更新上层页码
+                                NearByPeoplePresenter.this.view.onGet(new ArrayList<>(), currentPage); // 更新上层页码
                             } else {
                                 NearByPeoplePresenter.this.view.onGet(result.getList(), currentPage); // 更新上层页码
                                 // The loading dialog is dismissed only on a non-empty success;
