@@ -35,6 +35,7 @@ public final class AdEndpoints implements Routes.Group {
         public List<String> imageKeys = new ArrayList<>();
         public JsonObject audience;
         public boolean live;
+        public final String relsTime = Wallets.now();
     }
 
     private final List<Ad> ads = new ArrayList<>();

@@ -53,6 +53,10 @@ public final class MemberEndpoints implements Routes.Group {
         return adMembership.containsKey(userGuid);
     }
 
+    public boolean signedInToday(String userGuid) {
+        return LocalDate.now().equals(lastSignIn.get(userGuid));
+    }
+
     public int experience(String userGuid) {
         return experience.getOrDefault(userGuid, 0);
     }

@@ -54,7 +54,7 @@ public final class StubServer {
                 new ProfileEndpoints(),
                 Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(), AdEndpoints.group(), new MaterialEndpoints(),
                 new BankCardEndpoints(), new AddressEndpoints(), ComplaintEndpoints.group(),
-                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(), new EnvelopeReceiveEndpoints(), HomeMapEndpoints.group(),
+                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(), new EnvelopeReceiveEndpoints(), HomeMapEndpoints.group(), new MineEndpoints(), PartnerEndpoints.group(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

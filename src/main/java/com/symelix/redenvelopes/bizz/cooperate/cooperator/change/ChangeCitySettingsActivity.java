@@ -163,7 +163,7 @@ public class ChangeCitySettingsActivity extends BaseMVPActivity<ChangeCitySettin
 
     @OnClick(R.id.ll_settings)
     public void onViewClicked() {
-        List<String> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         list.add("转让");
         list.add("不转让");
         // The option callback only recolors the setting text; the chosen price arrives through the
