@@ -53,6 +53,8 @@ public final class StubServer {
                 new RedBeanEndpoints(),
                 new ProfileEndpoints(),
                 Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(), AdEndpoints.group(), new MaterialEndpoints(),
+                new BankCardEndpoints(), new AddressEndpoints(), ComplaintEndpoints.group(),
+                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(), new EnvelopeReceiveEndpoints(), HomeMapEndpoints.group(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

@@ -59,6 +59,11 @@ public final class User {
     public String realName;
     public String idcarNumb;
 
+    // bank cards: {guid, path, name, cardNumb, typeName}
+    public List<com.google.gson.JsonObject> cards = new ArrayList<>();
+    // shipping addresses: {guid, cityCode, position, longitude, latitude, address, consignee, mobileNumb, status}
+    public List<com.google.gson.JsonObject> addresses = new ArrayList<>();
+
     private String salt;
     private String passwordHash;
     private String paySalt;
