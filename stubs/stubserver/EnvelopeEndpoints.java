@@ -36,6 +36,7 @@ public final class EnvelopeEndpoints implements Routes.Group {
         public long totalAmount, totalQuant;
         public double lat, lng;
         public boolean live;
+        public java.time.LocalDate placedOn;
         /** The shares still to be received, in cents (empty until paid). */
         public final List<Long> shares = new ArrayList<>();
         /** Who received a share, and how much (cents). */
@@ -70,6 +71,16 @@ public final class EnvelopeEndpoints implements Routes.Group {
             }
         }
         return null;
+    }
+
+    public List<Envelope> sentBy(String userGuid) {
+        List<Envelope> out = new ArrayList<>();
+        for (Envelope e : envelopes) {
+            if (e.senderGuid.equals(userGuid)) {
+                out.add(e);
+            }
+        }
+        return out;
     }
 
     /** SendRedLpReq: status 1 with the guid of an unpaid envelope and its order; 0 with the reason. */
@@ -137,6 +148,7 @@ public final class EnvelopeEndpoints implements Routes.Group {
             }
         }
         e.live = true;
+        e.placedOn = java.time.LocalDate.now();
     }
 
     /** RedEnveListReq: live envelopes with shares left, not yet received by the caller, that can be seen around the map centre. */

@@ -62,13 +62,32 @@ public final class MemberEndpoints implements Routes.Group {
         int exp = experience(u.guid);
         int level = level(exp);
         int next = Math.min(level + 1, LEVEL_FLOORS.length - 1);
-        JsonArray day = new JsonArray();
-        day.add(obj("title", "每日签到", "empiricalValue", SIGN_IN_EXPERIENCE,
-                "finish", LocalDate.now().equals(lastSignIn.get(u.guid)) ? 1 : 0));
+        // the screen reads the newcomer tasks as [profile, bank card] and the daily ones as
+        // [share, send an envelope, sign in, discovery]
         JsonArray fresh = new JsonArray();
-        fresh.add(obj("title", "开通广告会员", "empiricalValue", 0, "finish", isAdMember(u.guid) ? 1 : 0));
+        fresh.add(task("完善个人资料", 20, !Request.isEmpty(u.avatrPath) && !Request.isEmpty(u.signature) ? 1 : 0));
+        fresh.add(task("绑定银行卡", 20, u.cards.isEmpty() ? 0 : 1));
+        JsonArray day = new JsonArray();
+        day.add(task("分享好友", 5, 0));
+        day.add(task("发红包", 10, sentToday(u) ? 1 : 0));
+        day.add(task("每日签到", SIGN_IN_EXPERIENCE, LocalDate.now().equals(lastSignIn.get(u.guid)) ? 1 : 0));
+        day.add(task("浏览发现", 5, 0));
         return Reply.ok(obj("status", 1, "empiricalValue", exp, "nextEmpiricalValue", LEVEL_FLOORS[next],
                 "grade", "Lv." + level, "nextGrade", "Lv." + next, "dayTaskList", day, "newTaskList", fresh));
+    }
+
+    private static JsonObject task(String title, int experience, int finish) {
+        return obj("title", title, "empiricalValue", experience, "finish", finish);
+    }
+
+    /** Whether the user placed (paid for) an envelope today. */
+    private boolean sentToday(User u) {
+        for (EnvelopeEndpoints.Envelope e : EnvelopeEndpoints.of(state).sentBy(u.guid)) {
+            if (e.live && LocalDate.now().equals(e.placedOn)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** status 1 signed in (experience added), 2 already signed in today. */

@@ -1,0 +1,43 @@
+package com.symelix.redenvelopes.bizz.account;
+
+import android.content.Intent;
+
+import com.symelix.redenvelopes.AppTestBase;
+import com.symelix.redenvelopes.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J28: the member center shows the level and experience; signing in counts once a day. */
+public class MembershipTest extends AppTestBase {
+
+    @Test
+    public void signInAddsExperienceOncePerDay() {
+        registerThroughApp("13800004301", "secret1");
+        ActivityController<MembershipActivity> controller =
+                Robolectric.buildActivity(MembershipActivity.class, new Intent()).setup();
+        MembershipActivity member = controller.get();
+        waitUntil("level", () -> "Lv.0".equals(text(member, R.id.tv_level)));
+        assertEquals("当前经验值：0，离下一等级还差100经验值", text(member, R.id.tv_level_up_hint));
+        assertEquals("每日签到", text(member, R.id.tv_si_title));
+        assertTrue(member.findViewById(R.id.btn_si).isEnabled());
+
+        click(member, R.id.btn_si);
+        waitForToast("签到成功！");
+        assertFalse(member.findViewById(R.id.btn_si).isEnabled());
+        controller.pause().resume();
+        waitUntil("experience", () -> text(member, R.id.tv_level_up_hint).startsWith("当前经验值：10，"));
+
+        // a second sign-in the same day is answered "already signed in" and adds nothing
+        member.findViewById(R.id.btn_si).performClick();
+        controller.pause().resume();
+        waitUntil("reloaded", () -> text(member, R.id.tv_level_up_hint).equals("当前经验值：10，离下一等级还差90经验值"));
+        assertFalse(member.findViewById(R.id.btn_si).isEnabled());
+        controller.pause().stop().destroy();
+    }
+}
