@@ -189,19 +189,19 @@ public class AdPublishTest extends AppTestBase {
         return follow(industry, ReleaseAdActivity.class);
     }
 
-    private static void right(Activity activity) {
+    public static void right(Activity activity) {
         ((HeaderBar) activity.findViewById(R.id.head_bar)).getTvRight().performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void layout(View v) {
+    public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1000, v.getMeasuredHeight());
     }
 
     /** Taps the add cell, picks "from album" and hands back a PNG as the gallery app would. */
-    private static File addPicture(ReleaseAdActivity release) throws Exception {
+    public static File addPicture(Activity release) throws Exception {
         RecyclerView rv = release.findViewById(R.id.recycler);
         layout(rv);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
