@@ -52,7 +52,7 @@ public final class StubServer {
                 new DictionaryEndpoints(),
                 new RedBeanEndpoints(),
                 new ProfileEndpoints(),
-                Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(), AdEndpoints.group(), new MaterialEndpoints(), ActivityEndpoints.group(),
+                Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(), AdEndpoints.group(), new MaterialEndpoints(), ActivityEndpoints.group(), new CheckInEndpoints(),
                 new BankCardEndpoints(), new AddressEndpoints(), ComplaintEndpoints.group(),
                 new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(), new EnvelopeReceiveEndpoints(), HomeMapEndpoints.group(),
                 qiniu,

@@ -21,6 +21,15 @@ public final class PictureSelectionModel {
         return this;
     }
 
+    /** Crop frame and rotation: the picking app's crop screen decides. */
+    public PictureSelectionModel withAspectRatio(int x, int y) {
+        return this;
+    }
+
+    public PictureSelectionModel rotateEnabled(boolean rotate) {
+        return this;
+    }
+
     /** Whether the gallery offers the camera too; the gallery app decides. */
     public PictureSelectionModel isCamera(boolean camera) {
         return this;

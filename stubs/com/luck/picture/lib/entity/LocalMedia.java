@@ -27,6 +27,11 @@ public class LocalMedia implements Serializable {
     private boolean cut;
     private boolean compressed;
 
+    /** The cropped file: the picking app crops and hands back the file itself. */
+    public String getCutPath() {
+        return path;
+    }
+
     public String getPictureType() {
         return pictureType;
     }
