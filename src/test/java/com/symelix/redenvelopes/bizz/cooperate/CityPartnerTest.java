@@ -1,9 +1,9 @@
 package com.symelix.redenvelopes.bizz.cooperate;
 
+import com.symelix.redenvelopes.PayingUser;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alipay.sdk.app.PayTask;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.bean.CityCoopBuyReq;
@@ -19,7 +19,6 @@ import com.symelix.redenvelopes.bizz.cooperate.cooperator.change.CityChangeAgree
 import com.symelix.redenvelopes.bizz.pay.PayActivity;
 import com.symelix.redenvelopes.net.API;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,8 +48,7 @@ public class CityPartnerTest extends AppTestBase {
 
     @After
     public void billingUnpaid() {
-        PayTask.userPays = false;
-        IWXAPI.payNotifyUrl = null;
+        PayingUser.none();
     }
 
     private static String newPartner() {
@@ -78,7 +76,7 @@ public class CityPartnerTest extends AppTestBase {
         waitForToast("支付未完成");
         assertTrue(myCities().isEmpty());
 
-        IWXAPI.payNotifyUrl = server.baseUrl() + "/pay/weixnNotify";
+        PayingUser.wechat(server.baseUrl() + "/pay/weixnNotify");
         click(pay, R.id.rb_wechat);
         click(pay, R.id.btn_pay);
         waitUntil("paid", pay::isFinishing);
@@ -124,11 +122,11 @@ public class CityPartnerTest extends AppTestBase {
         assertFalse(order.isEmpty());
         PayActivity pay = open(PayActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
                 .putExtra("guid", order).putExtra("type", 0).putExtra("price", -1L).putExtra("payType", "unity"));
-        IWXAPI.payNotifyUrl = server.baseUrl() + "/pay/weixnNotify";
+        PayingUser.wechat(server.baseUrl() + "/pay/weixnNotify");
         click(pay, R.id.rb_wechat);
         click(pay, R.id.btn_pay);
         waitUntil("paid", pay::isFinishing);
-        IWXAPI.payNotifyUrl = null;
+        PayingUser.none();
     }
 
     private static CityCoopDetailsResult details() {

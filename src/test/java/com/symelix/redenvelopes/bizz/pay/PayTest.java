@@ -1,14 +1,13 @@
 package com.symelix.redenvelopes.bizz.pay;
 
+import com.symelix.redenvelopes.PayingUser;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alipay.sdk.app.PayTask;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.bizz.account.membership.AvertsMemberActivity;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,8 +25,7 @@ public class PayTest extends AppTestBase {
 
     @After
     public void billingUnpaid() {
-        PayTask.userPays = false;
-        IWXAPI.payNotifyUrl = null;
+        PayingUser.none();
     }
 
     @Test
@@ -48,7 +46,7 @@ public class PayTest extends AppTestBase {
         assertFalse(pay.isFinishing());
         assertFalse(isAdMember(me));
 
-        IWXAPI.payNotifyUrl = server.baseUrl() + "/pay/weixnNotify";
+        PayingUser.wechat(server.baseUrl() + "/pay/weixnNotify");
         click(pay, R.id.rb_wechat);
         click(pay, R.id.btn_pay);
         waitUntil("paid", pay::isFinishing);

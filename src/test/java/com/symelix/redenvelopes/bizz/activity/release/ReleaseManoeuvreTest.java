@@ -1,5 +1,6 @@
 package com.symelix.redenvelopes.bizz.activity.release;
 
+import com.symelix.redenvelopes.PayingUser;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import com.alipay.sdk.app.PayTask;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.bizz.ad.discountcircle.CustomizedPromotionPlanActivity;
@@ -40,7 +40,7 @@ public class ReleaseManoeuvreTest extends AppTestBase {
 
     @After
     public void billingUnpaid() {
-        PayTask.userPays = false;
+        PayingUser.none();
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ReleaseManoeuvreTest extends AppTestBase {
         type(plan, R.id.et_plan_money, "200");
         click(plan, R.id.btn_submit);
         PayActivity pay = follow(plan, PayActivity.class);
-        PayTask.userPays = true;
+        PayingUser.alipay();
         click(pay, R.id.btn_pay);
         waitUntil("paid", pay::isFinishing);
         synchronized (server.state()) {

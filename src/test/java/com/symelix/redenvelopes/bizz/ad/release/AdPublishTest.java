@@ -1,5 +1,6 @@
 package com.symelix.redenvelopes.bizz.ad.release;
 
+import com.symelix.redenvelopes.PayingUser;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.alipay.sdk.app.PayTask;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.bizz.ad.discountcircle.CustomizedPromotionPlanActivity;
@@ -47,7 +47,7 @@ public class AdPublishTest extends AppTestBase {
 
     @After
     public void billingUnpaid() {
-        PayTask.userPays = false;
+        PayingUser.none();
     }
 
     @Test
@@ -109,7 +109,7 @@ public class AdPublishTest extends AppTestBase {
         right(preview);
         PayActivity pay = follow(preview, PayActivity.class);
         assertEquals("¥5", text(pay, R.id.tv_money));
-        PayTask.userPays = true;
+        PayingUser.alipay();
         click(pay, R.id.btn_pay);
         waitUntil("paid", pay::isFinishing);
         shadowOf(preview).receiveResult(new Intent(preview, PayActivity.class), Activity.RESULT_OK, shadowOf(pay).getResultIntent());
@@ -139,7 +139,7 @@ public class AdPublishTest extends AppTestBase {
         assertEquals("70", text(plan, R.id.et_price));
         click(plan, R.id.btn_submit);
         PayActivity pay = follow(plan, PayActivity.class);
-        PayTask.userPays = true;
+        PayingUser.alipay();
         click(pay, R.id.btn_pay);
         waitUntil("paid", pay::isFinishing);
         synchronized (server.state()) {

@@ -1,9 +1,9 @@
 package com.symelix.redenvelopes.bizz.envelopes.send;
 
+import com.symelix.redenvelopes.PayingUser;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alipay.sdk.app.PayTask;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.bizz.address.RedEnveRangeSelectorActivity;
@@ -33,7 +33,7 @@ public class SendRedEnvelopeTest extends AppTestBase {
 
     @After
     public void billingUnpaid() {
-        PayTask.userPays = false;
+        PayingUser.none();
     }
 
     @Test
@@ -67,7 +67,7 @@ public class SendRedEnvelopeTest extends AppTestBase {
         click(second, R.id.btn_determine);
         PayActivity pay2 = follow(second, PayActivity.class);
         assertEquals("¥6", text(pay2, R.id.tv_money));
-        PayTask.userPays = true;
+        PayingUser.alipay();
         click(pay2, R.id.btn_pay);
         waitUntil("paid", pay2::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay2).getResultCode());
