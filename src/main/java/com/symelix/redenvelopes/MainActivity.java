@@ -17,9 +17,11 @@ import com.symelix.redenvelopes.base.MyApplication;
 import com.symelix.redenvelopes.bizz.account.VerifyPhoneActivity;
 import com.symelix.redenvelopes.bizz.discovery.DiscoveryFragment;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
+import com.symelix.redenvelopes.widget.PublishDialog;
 
 /**
- * 首页：底部标签切换首页地图、探索、消息和我的，标签页用show()/hide()切换，这样各页的onHiddenChanged会被调用
+ * 首页：底部标签切换首页地图、探索、消息和我的，标签页用show()/hide()切换，这样各页的onHiddenChanged会被调用；
+ * 中间的发布按钮打开发红包、发活动、发优惠圈的选择
  */
 public class MainActivity extends BaseActivity {
     private static final String EXTRA_TAB = "tab";
@@ -69,6 +71,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         setImmersive();
 
+        findViewById(R.id.btn_publish).setOnClickListener(v -> new PublishDialog(this).show());
         for (int i = 0; i < tabIds.length; i++) {
             final int index = i;
             TextView tab = findViewById(tabIds[i]);

@@ -1,0 +1,32 @@
+package com.symelix.redenvelopes;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.symelix.redenvelopes.bizz.activity.release.ReleaseManoeuvreActivity;
+import com.symelix.redenvelopes.bizz.ad.release.IndustrySelectActivity;
+import com.symelix.redenvelopes.bizz.envelopes.send.SendRedEnveActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertFalse;
+
+/** J11, J14, J13 from the publish button: it opens the three publishing flows. */
+public class MainActivityTest extends AppTestBase {
+
+    @Test
+    public void publishButtonOpensTheThreeFlows() {
+        registerThroughApp("13800000031", "secret31");
+        MainActivity main = open(MainActivity.class, new Intent());
+        int[] choices = {R.id.btn_red, R.id.btn_activity, R.id.btn_discount};
+        Class<?>[] flows = {SendRedEnveActivity.class, ReleaseManoeuvreActivity.class, IndustrySelectActivity.class};
+        for (int i = 0; i < choices.length; i++) {
+            click(main, R.id.btn_publish);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(choices[i]).performClick();
+            waitForStart(main, flows[i].asSubclass(android.app.Activity.class));
+            assertFalse(dialog.isShowing());
+        }
+    }
+}
