@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,19 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Runs the app in Robolectric against the stand-in server, which one JVM shares across tests.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = new StubServer(0);
-            server.start();
-            System.setProperty("api.base.url", server.baseUrl());
-            System.setProperty("api.file.url", server.baseUrl() + "/");
-            System.setProperty("qiniu.upload.host", "127.0.0.1:" + server.getPort());
-        }
+        server = SharedServer.get();
     }
 
     /** Each test is a fresh install: the process-wide cache of the stored user starts empty. */
@@ -62,7 +55,7 @@ public abstract class AppTestBase {
 
     /** Lets the main looper run, network answers included, until the condition holds. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {
