@@ -2,7 +2,9 @@
  * Stand-in for the app's backend, sending red envelopes and finding them on the map
  * (notes/endpoints.md #2, #78, #79). A new envelope waits for its payment order; once paid it is
  * placed on the map with its amount split into shares: equal for a normal envelope, random (each
- * at least 1 cent) for a random one, summing to the total.
+ * at least 1 cent) for a random one, summing to the total. A user takes one share once
+ * (recivRule checks, recivRedlp takes it into the wallet); the wallet's envelope records read the
+ * envelopes and receipts kept here.
  */
 package stubserver;
 
@@ -35,8 +37,20 @@ public final class EnvelopeEndpoints implements Routes.Group {
         public long totalAmount, totalQuant;
         public double lat, lng;
         public boolean live;
+        public final String createTime = Wallets.now();
         /** The shares still to be received, in cents (empty until paid). */
         public final List<Long> shares = new ArrayList<>();
+        /** Who received how much: {userGuid, cents, time}. */
+        public final List<String[]> receipts = new ArrayList<>();
+
+        public boolean receivedBy(String userGuid) {
+            for (String[] r : receipts) {
+                if (r[0].equals(userGuid)) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     private final Random random = new Random();
@@ -57,6 +71,8 @@ public final class EnvelopeEndpoints implements Routes.Group {
         routes.post("map/user/issueNomalRedlp", req -> issue(req, NORMAL));
         routes.post("map/user/issueRandmRedlp", req -> issue(req, RANDOM));
         routes.post("map/redlp/queryRedlpList", this::query);
+        routes.post("map/redlp/recivRule", this::rule);
+        routes.post("map/redlp/recivRedlp", this::receive);
         Payments.of(state).onPaid(RED_ENVELOPE, o -> place(find(o.targetGuid)));
     }
 
@@ -67,6 +83,58 @@ public final class EnvelopeEndpoints implements Routes.Group {
             }
         }
         return null;
+    }
+
+    /** The envelopes placed on the map (paid), newest first. */
+    public List<Envelope> paid() {
+        List<Envelope> list = new ArrayList<>();
+        for (Envelope e : envelopes) {
+            if (e.live) {
+                list.add(0, e);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * RedEnveRuleReq {mapRedlpGuid, cityCode, latitudeDecmRepn, longitudeDecmRepn}: 1 may take,
+     * 2 out of range, 3 other city, 8 none left (or already taken), 9 no such envelope.
+     */
+    private int check(User u, Envelope e, Request req) {
+        if (e == null || !e.live) {
+            return 9;
+        }
+        if (e.shares.isEmpty() || e.receivedBy(u.guid)) {
+            return 8;
+        }
+        if (e.zone == ZONE_NEARBY && distance(req.dbl("latitudeDecmRepn", 0), req.dbl("longitudeDecmRepn", 0), e.lat, e.lng) > NEAR_METRES) {
+            return 2;
+        }
+        if (e.zone == ZONE_CITY && (e.cityCode == null || !e.cityCode.equals(req.str("cityCode")))) {
+            return 3;
+        }
+        return 1;
+    }
+
+    private Reply rule(Request req) {
+        User u = req.requireCaller();
+        return Reply.ok(obj("status", check(u, find(req.str("mapRedlpGuid")), req)));
+    }
+
+    /** ReceivRedLpReq {mapRedlpGuid}: takes the next share into the caller's wallet (1), else 0 with the reason. */
+    private Reply receive(Request req) {
+        User u = req.requireCaller();
+        Envelope e = find(req.str("mapRedlpGuid"));
+        if (e == null || !e.live) {
+            return Reply.status(0, "红包不存在");
+        }
+        if (e.shares.isEmpty() || e.receivedBy(u.guid)) {
+            return Reply.status(0, "红包已领取完");
+        }
+        long cents = e.shares.remove(0);
+        e.receipts.add(new String[]{u.guid, String.valueOf(cents), Wallets.now()});
+        Wallets.of(state).credit(u.guid, cents, "领取红包", "红包", "3");
+        return Reply.status(1, "领取成功");
     }
 
     /** SendRedLpReq: status 1 with the guid of an unpaid envelope and its order; 0 with the reason. */

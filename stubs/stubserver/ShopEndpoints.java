@@ -24,21 +24,27 @@ final class ShopEndpoints implements Routes.Group {
     static final int UNPAID = 1;
     static final int CLOSED = 3;
 
-    /** An order of a cart: goods snapshot at checkout prices. */
+    /** Order business type of merchant goods (Payments). */
+    static final int GOODS = 17;
+
+    /** An order of a cart: goods snapshot at checkout prices; paid through its Payments order. */
     static final class ShopOrder {
         final String guid;
         final String buyerGuid;
         final JsonObject merchant;
-        final JsonArray goods = new JsonArray();
-        long totalFee;
-        int paymtStatus = UNPAID;
+        final JsonArray goods;
+        final long totalFee;
+        final Payments.Order pay;
         String addressGuid;
         final String createTime = Wallets.now();
 
-        ShopOrder(String guid, String buyerGuid, JsonObject merchant) {
-            this.guid = guid;
-            this.buyerGuid = buyerGuid;
+        ShopOrder(Payments.Order pay, JsonObject merchant, JsonArray goods) {
+            this.pay = pay;
+            this.guid = pay.guid;
+            this.buyerGuid = pay.buyerGuid;
+            this.totalFee = pay.totalFee;
             this.merchant = merchant;
+            this.goods = goods;
         }
     }
 
@@ -50,7 +56,6 @@ final class ShopEndpoints implements Routes.Group {
     private final Map<String, List<JsonObject>> categoryProducts = new LinkedHashMap<>();
     // user|merchant -> product -> quantity
     private final Map<String, Map<String, Integer>> carts = new LinkedHashMap<>();
-    private final Set<String> follows = new HashSet<>();
     private final Set<String> collects = new HashSet<>();
     private final List<ShopOrder> orders = new ArrayList<>();
     private final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
@@ -106,12 +111,12 @@ final class ShopEndpoints implements Routes.Group {
     }
 
     private String follow(User u, JsonObject m) {
-        return follows.contains(u.guid + "|" + m.get("guid").getAsString()) ? "1" : "2";
+        return state.follows.contains(u.guid + "|" + m.get("guid").getAsString()) ? "1" : "2";
     }
 
     private int fans(JsonObject m) {
         int n = 0;
-        for (String f : follows) {
+        for (String f : state.follows) {
             if (f.endsWith("|" + m.get("guid").getAsString())) {
                 n++;
             }
@@ -180,9 +185,9 @@ final class ShopEndpoints implements Routes.Group {
         }
         String key = u.guid + "|" + m.get("guid").getAsString();
         if (req.intVal("type", 1) == 1) {
-            follows.add(key);
+            state.follows.add(key);
         } else {
-            follows.remove(key);
+            state.follows.remove(key);
         }
         return Reply.ok(obj("status", 1));
     }
@@ -296,15 +301,17 @@ final class ShopEndpoints implements Routes.Group {
         if (m.get("deliveryMode").getAsInt() != 1 && Request.isEmpty(req.str("userAdresGuid"))) {
             return Reply.error(400, "请选择收货地址");
         }
-        ShopOrder o = new ShopOrder(state.newGuid("order"), u.guid, m);
-        o.addressGuid = req.str("userAdresGuid");
+        JsonArray goods = new JsonArray();
+        long total = 0;
         for (Map.Entry<String, Integer> e : cart.entrySet()) {
             JsonObject p = products.get(e.getKey());
             long price = p.get("consumePrice").getAsLong();
-            o.goods.add(obj("goodsGuid", e.getKey(), "goodsIcon", p.get("coverPath").getAsString(),
+            goods.add(obj("goodsGuid", e.getKey(), "goodsIcon", p.get("coverPath").getAsString(),
                     "goodsName", p.get("name").getAsString(), "goodsNum", e.getValue(), "goodsPrice", price));
-            o.totalFee += price * e.getValue();
+            total += price * e.getValue();
         }
+        ShopOrder o = new ShopOrder(Payments.of(state).create(u.guid, GOODS, m.get("guid").getAsString(), total), m, goods);
+        o.addressGuid = req.str("userAdresGuid");
         orders.add(0, o);
         cart.clear();
         return Reply.ok(obj("guid", o.guid, "paymtStatus", 0));
@@ -326,13 +333,13 @@ final class ShopEndpoints implements Routes.Group {
             num += g.getAsJsonObject().get("goodsNum").getAsInt();
         }
         return obj("guid", o.guid, "orderType", o.merchant.get("deliveryMode").getAsInt() == 1 ? 3 : 1,
-                "createTime", o.createTime, "modifyTime", o.createTime, "paymtStatus", o.paymtStatus,
+                "createTime", o.createTime, "modifyTime", o.createTime, "paymtStatus", o.pay.paymtStatus,
                 "orderNumb", o.guid, "totalFee", o.totalFee, "nickname", o.merchant.get("busineName").getAsString(),
                 "avatrPath", o.merchant.get("busineIcon").getAsString(), "sellerGuid", o.merchant.get("guid").getAsString(),
                 "sellerType", 2, "businessType", 17, "goodsName", first.has("goodsName") ? first.get("goodsName").getAsString() : "",
                 "goodsIcon", first.has("goodsIcon") ? first.get("goodsIcon").getAsString() : "", "goodsNum", num,
                 "goodsList", o.goods, "longitude", o.merchant.get("longitude"), "latitude", o.merchant.get("latitude"),
-                "paymtManner", 0, "cnyPostage", 0);
+                "paymtManner", o.pay.paymtManner, "cnyPostage", 0);
     }
 
     private Reply orderDetail(Request req) {
@@ -351,10 +358,10 @@ final class ShopEndpoints implements Routes.Group {
         if (o == null) {
             return Reply.error(404, "订单不存在");
         }
-        if (o.paymtStatus != UNPAID) {
+        if (o.pay.paymtStatus != UNPAID) {
             return Reply.error(400, "订单不能取消");
         }
-        o.paymtStatus = CLOSED;
+        o.pay.paymtStatus = CLOSED;
         return Reply.ok(obj("status", 1), "订单已取消");
     }
 
@@ -367,8 +374,8 @@ final class ShopEndpoints implements Routes.Group {
             if (!o.buyerGuid.equals(u.guid)) {
                 continue;
             }
-            if ((type == 1 && o.paymtStatus != UNPAID) || (type >= 2 && o.paymtStatus == UNPAID)
-                    || (type >= 2 && o.paymtStatus == CLOSED)) {
+            int status = o.pay.paymtStatus;
+            if ((type == 1 && status != UNPAID) || (type >= 2 && (status == UNPAID || status == CLOSED))) {
                 continue;
             }
             rows.add(orderJson(o));

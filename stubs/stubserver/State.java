@@ -39,6 +39,8 @@ public final class State {
 
     /** Phones invited to register (task/helpRegis): phone -> inviter guid; registration links them. */
     public final Map<String, String> invitedPhones = new HashMap<>();
+    /** Follows "followerGuid|targetGuid" (a user or a merchant). */
+    public final java.util.Set<String> follows = new java.util.HashSet<>();
     /** Texts "sent" by SMS other than codes (invites, reminders), per phone, for tests. */
     public final Map<String, List<String>> textsSent = new HashMap<>();
 

@@ -54,7 +54,7 @@ public final class StubServer {
                 new ProfileEndpoints(),
                 Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(),
                 new BankCardEndpoints(),
-                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(),
+                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(), AdEndpoints.group(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

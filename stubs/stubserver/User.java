@@ -20,6 +20,7 @@ public final class User {
     public String phone;
     public String nickname;
     public String avatrPath;
+    public String bkimgPath;
     public String unionid;
     public int businStatus;
     public final long createdAt = System.currentTimeMillis();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend, wallet: balance, bills, withdrawal, and the records of sent and
- * received red envelopes (notes/endpoints.md #8, #56, #64, #67, #68, #72-#74). State in Wallets.
+ * received red envelopes (notes/endpoints.md #8, #56, #64, #67, #68, #72-#74). Money in Wallets;
+ * the envelopes and their receipts are EnvelopeEndpoints'.
  */
 package stubserver;
 
@@ -19,11 +20,13 @@ final class WalletEndpoints implements Routes.Group {
 
     private State state;
     private Wallets wallets;
+    private EnvelopeEndpoints envelopes;
 
     @Override
     public void register(Routes routes, State state) {
         this.state = state;
         this.wallets = Wallets.of(state);
+        this.envelopes = EnvelopeEndpoints.of(state);
         routes.post("mine/walet/viewWalet", this::viewWallet);
         routes.post("mine/walet/trsdl/viewTrsdl", this::bills);
         routes.post("mine/walet/trsdl/viewBillDetail", this::billDetail);
@@ -37,8 +40,8 @@ final class WalletEndpoints implements Routes.Group {
     private Reply viewWallet(Request req) {
         User u = req.requireCaller();
         int issued = 0;
-        for (Wallets.Envelope e : wallets.envelopes) {
-            if (e.senderGuid.equals(u.guid)) {
+        for (EnvelopeEndpoints.Envelope e : envelopes.paid()) {
+            if (e.senderGuid.equals(u.guid) || e.receivedBy(u.guid)) {
                 issued++;
             }
         }
@@ -119,14 +122,14 @@ final class WalletEndpoints implements Routes.Group {
         User u = req.requireCaller();
         List<JsonObject> rows = new ArrayList<>();
         long total = 0;
-        for (Wallets.Envelope e : wallets.envelopes) {
+        for (EnvelopeEndpoints.Envelope e : envelopes.paid()) {
             for (String[] r : e.receipts) {
                 if (r[0].equals(u.guid)) {
                     User sender = state.user(e.senderGuid);
                     long cents = Long.parseLong(r[1]);
                     total += cents;
                     rows.add(obj("redlpGuid", e.guid, "userGuid", e.senderGuid, "nickname", sender == null ? "" : sender.nickname,
-                            "path", sender == null ? null : sender.avatrPath, "cnyAmount", cents, "propertyName", e.title, "createTime", r[2]));
+                            "path", sender == null ? null : sender.avatrPath, "cnyAmount", cents, "propertyName", title(e), "createTime", r[2]));
                 }
             }
         }
@@ -139,11 +142,11 @@ final class WalletEndpoints implements Routes.Group {
         User u = req.requireCaller();
         List<JsonObject> rows = new ArrayList<>();
         long total = 0;
-        for (Wallets.Envelope e : wallets.envelopes) {
+        for (EnvelopeEndpoints.Envelope e : envelopes.paid()) {
             if (e.senderGuid.equals(u.guid)) {
-                total += e.total;
-                rows.add(obj("guid", e.guid, "path", u.avatrPath, "nickname", u.nickname, "propertyName", e.title,
-                        "cnyTotalAmount", e.total, "createTime", e.createTime));
+                total += e.totalAmount;
+                rows.add(obj("guid", e.guid, "path", u.avatrPath, "nickname", u.nickname, "propertyName", title(e),
+                        "cnyTotalAmount", e.totalAmount, "createTime", e.createTime));
             }
         }
         int page = Math.max(1, req.intVal("currentPage", 1));
@@ -153,7 +156,7 @@ final class WalletEndpoints implements Routes.Group {
 
     private Reply sentDetail(Request req) {
         User u = req.requireCaller();
-        for (Wallets.Envelope e : wallets.envelopes) {
+        for (EnvelopeEndpoints.Envelope e : envelopes.paid()) {
             if (e.guid.equals(req.str("redlpGuid")) && e.senderGuid.equals(u.guid)) {
                 List<JsonObject> rows = new ArrayList<>();
                 for (String[] r : e.receipts) {
@@ -167,6 +170,10 @@ final class WalletEndpoints implements Routes.Group {
             }
         }
         return Reply.status(0, "红包不存在");
+    }
+
+    private static String title(EnvelopeEndpoints.Envelope e) {
+        return e.type == EnvelopeEndpoints.RANDOM ? "拼手气红包" : "普通红包";
     }
 
     static int pageSize(Request req) {

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the app's backend, wallet state: each user's balance (cents), bills, bank cards,
- * withdrawals, and the red envelopes they sent and received. Other endpoint groups (envelopes,
- * payments, bank cards) credit and debit through this object; tests reach it with
+ * withdrawals. Other endpoint groups (envelopes, payments, bank cards) credit and debit through this object; tests reach it with
  * Wallets.of(server.state()) (lock the state while calling).
  */
 package stubserver;
@@ -57,27 +56,9 @@ public final class Wallets {
         }
     }
 
-    /** A red envelope paid for by its sender, and who received how much of it. */
-    public static final class Envelope {
-        public final String guid;
-        public final String senderGuid;
-        public final String title;
-        public final long total;
-        public final String createTime = now();
-        public final List<String[]> receipts = new ArrayList<>(); // {userGuid, cents, time}
-
-        Envelope(String guid, String senderGuid, String title, long total) {
-            this.guid = guid;
-            this.senderGuid = senderGuid;
-            this.title = title;
-            this.total = total;
-        }
-    }
-
     private final State state;
     private final Map<String, Long> balances = new HashMap<>();
     final List<Bill> bills = new ArrayList<>();
-    final List<Envelope> envelopes = new ArrayList<>();
 
     private Wallets(State state) {
         this.state = state;
@@ -116,19 +97,6 @@ public final class Wallets {
                     c.get("cardNumb").getAsString(), c.get("typeName").getAsString()));
         }
         return list;
-    }
-
-    /** A sent (paid) envelope. */
-    public Envelope addEnvelope(String senderGuid, String title, long total) {
-        Envelope e = new Envelope(state.newGuid("redlp"), senderGuid, title, total);
-        envelopes.add(0, e);
-        return e;
-    }
-
-    /** A user receives part of an envelope; the money goes to their wallet. */
-    public void receive(Envelope e, String userGuid, long cents) {
-        e.receipts.add(new String[]{userGuid, String.valueOf(cents), now()});
-        credit(userGuid, cents, "领取红包", "红包", "3");
     }
 
     private Bill addBill(String userGuid, long cents, int type, String name, String typeName, String manner) {
