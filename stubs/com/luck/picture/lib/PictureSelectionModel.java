@@ -17,6 +17,11 @@ public final class PictureSelectionModel {
         return this;
     }
 
+    /** The crop frame's ratio; cropping is left to the picking app. */
+    public PictureSelectionModel withAspectRatio(int x, int y) {
+        return this;
+    }
+
     public PictureSelectionModel enableCrop(boolean crop) {
         return this;
     }

@@ -17,6 +17,18 @@ public class LocalMedia implements Serializable {
         this.path = path;
     }
 
+    /** Null: cropping is left to the picking app, which hands back the file itself. */
+    public String getCutPath() {
+        return null;
+    }
+
+    /** Where the file sits in the list it was picked or shown in. */
+    private int position;
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
     /** Empty: the picking app hands back the file itself. */
     public String getCompressPath() {
         return compressPath;

@@ -46,6 +46,7 @@ public class AdvDetailActivity extends BaseMVPActivity<AdvDetailPage.Presenter> 
 
     @BindView(R.id.iv_collection)
     ImageView ivCollection;
+    ImageView ivShare, ivSee;
     @BindView(R.id.tv_collection)
     TextView tvCollection;
     @BindView(R.id.tv_share)

@@ -359,7 +359,7 @@ public class MerchantDetailActivity extends BaseMVPActivity<MerchantDetailPage.P
         // With no image list, the banner keeps its previous images.
         if (result.getImageList() != null) {
             List<String> list = new ArrayList<>();
-            for (HashMap<String, Object> imageBean : result.getImageList()) {
+            for (HashMap<String, String> imageBean : result.getImageList()) {
                 // Each image path is appended to a fixed host. A missing "path" key adds the text
                 // "null".
                 list.add("http://file.shop-cdn.example/" + imageBean.get("path"));
