@@ -1,63 +1,44 @@
 /*
- * Stand-in for the app's backend: ads and their details, the discount circle (promoted ads),
- * activities with their registrations, the per-user like/collect/browse counts on both, complaints,
- * user follows and personal home pages, and a merchant's dynamics (notes/endpoints.md #54, #55, #63,
- * #85, #86, #88, #89, #94, #95, #100, #101, #113). Ads and activities published by the merchants of
- * the data file come from its "ads" and "activities"; other groups add users' ones to ads()/activities().
+ * Stand-in for the app's backend, ads: general (goods) and custom (link) ads, discount-circle ads
+ * paid as a promotion budget, precision ads with an audience filter (notes/endpoints.md #77, #80,
+ * #91, #92, #158). Ads that cost money wait for their order; paid, they go live.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 import static stubserver.Reply.obj;
 
 public final class AdEndpoints implements Routes.Group {
 
-    /** userCount business types and scenes. */
-    static final int AD = 1, ACTIVITY = 18;
-    static final int BROWSE = 1, LIKE = 2, COLLECT = 3;
+    /** Order business types: precision ad, discount circle. */
+    static final int PRECISION = 8, DISCOUNT_CIRCLE = 19;
+    static final int GOODS = 1, CUSTOM = 2;
+    static final long MIN_BUDGET = 10000, MIN_CPM_PRICE = 6000, CPM_STEP = 1000;
 
     private static final Map<State, AdEndpoints> BY_STATE = new WeakHashMap<>();
 
-    /** An ad, or an activity (with its registrations); createStatus 1 = by a user, 2 = by a merchant. */
-    public static final class Item {
-        public final JsonObject data;
-        public final String guid;
-        public final int createStatus;
-        public final String createGuid;
-        public final String ownerGuid;
-        /** Discount-circle entry guid of a promoted ad (businessType "2"), else null. */
-        public String discountGuid;
-        public long promotSurplAmount;
-        public final Map<String, JsonObject> registrations = new LinkedHashMap<>();
-        public final String createTime = Wallets.now();
-
-        public Item(JsonObject data, int createStatus, String createGuid, String ownerGuid) {
-            this.data = data;
-            this.guid = data.get("guid").getAsString();
-            this.createStatus = createStatus;
-            this.createGuid = createGuid;
-            this.ownerGuid = ownerGuid;
-            this.promotSurplAmount = longOf(data, "promotBudgeAmount");
-        }
+    /** One ad as the server keeps it. */
+    public static final class Ad {
+        public String guid, ownerGuid, indusGuid, title, content, link;
+        public int type;
+        /** 1 plain, 2 discount circle, 8 precision */
+        public int businessType = 1;
+        public long cnyPrice, cnyPostage, promotBudgeAmount, promotSetPrice;
+        public int transtnManner;
+        public List<String> imageKeys = new ArrayList<>();
+        public JsonObject audience;
+        public boolean live;
     }
 
+    private final List<Ad> ads = new ArrayList<>();
     private State state;
-    private final List<Item> ads = new ArrayList<>();
-    private final List<Item> activities = new ArrayList<>();
-    /** "user|scene|business|guid" for likes, collects and browses. */
-    private final Set<String> counts = new HashSet<>();
-    private final Set<String> complaints = new HashSet<>();
 
     public static synchronized AdEndpoints of(State state) {
         return BY_STATE.computeIfAbsent(state, s -> new AdEndpoints());
@@ -67,361 +48,150 @@ public final class AdEndpoints implements Routes.Group {
         return (routes, state) -> of(state).register(routes, state);
     }
 
-    public List<Item> ads() {
-        return ads;
-    }
-
-    public List<Item> activities() {
-        return activities;
-    }
-
     @Override
     public void register(Routes routes, State state) {
         this.state = state;
-        for (JsonElement e : state.dataList("ads")) {
-            JsonObject o = e.getAsJsonObject();
-            Item ad = new Item(o, 2, o.get("merchantGuid").getAsString(), null);
-            if ("2".equals(str(o, "businessType"))) {
-                ad.discountGuid = state.newGuid("prefe");
-            }
-            ads.add(ad);
-        }
-        for (JsonElement e : state.dataList("activities")) {
-            JsonObject o = e.getAsJsonObject();
-            activities.add(new Item(o, 2, o.get("merchantGuid").getAsString(), null));
-        }
-        routes.post("mine/adver/viewDetail", this::adDetail);
-        routes.post("user/userCount", this::count);
-        routes.post("user/userComplaints", this::complain);
-        routes.post("coner/isConer", this::followUser);
-        routes.post("prefe/getList", this::discountList);
-        routes.post("prefe/shareCount", this::earnCommission);
-        routes.post("activity/getDetails", this::activityDetail);
-        routes.post("activity/getDetailsRegisList", this::registrations);
-        routes.post("activity/regisTo", this::register);
-        routes.post("busin/getLatestData", this::dynamics);
-        routes.post("mine/perhg/viewPerhg", this::homePage);
-        routes.post("mine/perhg/modifyBkimg", this::modifyBackground);
+        routes.post("map/user/relsGenpsAdver", req -> release(req, GOODS));
+        routes.post("map/user/relsCstmdAdver", req -> release(req, CUSTOM));
+        routes.post("prefe/add", this::discountCircle);
+        routes.post("mine/adver/preci", this::precision);
+        routes.post("order/continueBuyPrecision", this::precisionAgain);
+        Payments.of(state).onPaid(DISCOUNT_CIRCLE, o -> find(o.targetGuid).live = true);
+        Payments.of(state).onPaid(PRECISION, o -> find(o.targetGuid).live = true);
     }
 
-    private static Item find(List<Item> items, String guid) {
-        for (Item i : items) {
-            if (i.guid.equals(guid) || guid != null && guid.equals(i.discountGuid)) {
-                return i;
+    public Ad find(String guid) {
+        for (Ad a : ads) {
+            if (a.guid.equals(guid)) {
+                return a;
             }
         }
         return null;
     }
 
-    private int number(int business, int scene, String guid) {
-        int n = 0;
-        String tail = "|" + scene + "|" + business + "|" + guid;
-        for (String c : counts) {
-            if (c.endsWith(tail)) {
-                n++;
+    public List<Ad> ads() {
+        return ads;
+    }
+
+    /** The fields every ad form sends; null with the reason in the reply when they don't hold. */
+    private Ad newAd(Request req, User u, String indusKey, String imagesKey, int type) {
+        Ad a = new Ad();
+        a.ownerGuid = u.guid;
+        a.type = type;
+        a.indusGuid = req.str(indusKey);
+        a.title = req.str("title");
+        a.content = req.str("content");
+        a.link = req.str("link");
+        for (com.google.gson.JsonElement e : req.array(imagesKey)) {
+            if (e.isJsonObject() && e.getAsJsonObject().has("key")) {
+                a.imageKeys.add(e.getAsJsonObject().get("key").getAsString());
             }
         }
-        return n;
-    }
-
-    private int mine(User u, int business, int scene, String guid) {
-        return counts.contains(u.guid + "|" + scene + "|" + business + "|" + guid) ? 1 : 0;
-    }
-
-    /** The creator's name and avatar: the merchant's (createStatus 2) or the user's. */
-    private String[] creator(Item i) {
-        if (i.createStatus == 2) {
-            for (JsonElement e : state.dataList("merchants")) {
-                JsonObject m = e.getAsJsonObject();
-                if (m.get("guid").getAsString().equals(i.createGuid)) {
-                    return new String[]{m.get("busineName").getAsString(), m.get("busineIcon").getAsString()};
-                }
-            }
+        if (Request.isEmpty(a.title) || a.content == null || a.content.trim().length() < 5
+                || a.imageKeys.isEmpty() || !knownIndustry(a.indusGuid)
+                || type == CUSTOM && Request.isEmpty(a.link)) {
+            return null;
         }
-        User owner = state.user(i.createGuid);
-        return owner == null ? new String[]{"", null} : new String[]{owner.nickname, owner.avatrPath};
+        a.guid = state.newGuid("adver");
+        return a;
     }
 
-    private boolean follows(User u, Item i) {
-        return state.follows.contains(u.guid + "|" + i.createGuid);
-    }
-
-    private int fans(String guid) {
-        int n = 0;
-        for (String f : state.follows) {
-            if (f.endsWith("|" + guid)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    // ---- ads
-
-    /** AdvDetailReq {adverGuid}: the ad with its counts and the caller's like, collect and follow. */
-    private Reply adDetail(Request req) {
+    /** RelsGenpsAdverReq / RelsCstAdverReq: {status 1, guid} of the new ad (shown with a paid envelope). */
+    private Reply release(Request req, int type) {
         User u = req.requireCaller();
-        Item ad = find(ads, req.str("adverGuid"));
-        if (ad == null) {
-            return Reply.status(0, "广告不存在");
-        }
-        counts.add(u.guid + "|" + BROWSE + "|" + AD + "|" + ad.guid);
-        String[] c = creator(ad);
-        JsonArray images = new JsonArray();
-        for (JsonElement e : ad.data.has("images") ? ad.data.getAsJsonArray("images") : new JsonArray()) {
-            images.add(obj("guid", state.newGuid("image"), "filePath", e.getAsString()));
-        }
-        return Reply.ok(obj("status", 1, "guid", ad.guid, "hxAccount", ad.createStatus == 2 ? null : ad.createGuid,
-                "createStatus", ad.createStatus, "createGuid", ad.createGuid, "userGuid", ad.ownerGuid,
-                "type", ad.data.get("type").getAsInt(), "businessType", str(ad.data, "businessType"),
-                "title", str(ad.data, "title"), "content", str(ad.data, "content"), "link", str(ad.data, "link"),
-                "cnyPrice", String.valueOf(longOf(ad.data, "cnyPrice")), "cnyPostage", String.valueOf(longOf(ad.data, "cnyPostage")),
-                "transtnManner", str(ad.data, "transtnManner"), "coner", follows(u, ad) ? 1 : 2, "signature", "",
-                "relsTime", ad.createTime, "promotSurplAmount", String.valueOf(ad.promotSurplAmount),
-                "collection", mine(u, AD, COLLECT, ad.guid), "support", mine(u, AD, LIKE, ad.guid),
-                "nickname", c[0], "avatrPath", c[1], "imageList", images,
-                "userCount", obj("collectionNum", number(AD, COLLECT, ad.guid), "browseNum", number(AD, BROWSE, ad.guid),
-                        "shareNum", 0, "supportNum", number(AD, LIKE, ad.guid))));
-    }
-
-    /**
-     * UserCountReq {businessGuid, businessType 1 ad | 18 activity, sceneType 1 browse | 2 like |
-     * 3 collect, status 1 do | 0 undo}: 2 done; 1 no such target; 3 already in that state; 4 bad scene.
-     */
-    private Reply count(Request req) {
-        User u = req.requireCaller();
-        int business = req.intVal("businessType", 0);
-        int scene = req.intVal("sceneType", 0);
-        String guid = req.str("businessGuid");
-        Item target = business == AD ? find(ads, guid) : business == ACTIVITY ? find(activities, guid) : null;
-        if (target == null) {
-            return Reply.status(1, "统计业务不存在");
-        }
-        if (scene < BROWSE || scene > COLLECT) {
-            return Reply.status(4, "业务场景错误");
-        }
-        String key = u.guid + "|" + scene + "|" + business + "|" + target.guid;
-        boolean changed = req.intVal("status", 1) == 1 || scene == BROWSE ? counts.add(key) : counts.remove(key);
-        if (!changed && scene != BROWSE) {
-            return Reply.status(3, "重复提交");
-        }
-        return Reply.status(2, "ok");
-    }
-
-    /** UserComplaintsReq: one per user and target (1 on a repeat), 2 when stored. */
-    private Reply complain(Request req) {
-        User u = req.requireCaller();
-        if (Request.isEmpty(req.str("cause")) && Request.isEmpty(req.str("detailedDesc"))) {
-            return Reply.status(0, "请填写投诉内容");
-        }
-        String target = req.str("businessGuid");
-        String key = u.guid + "|" + req.intVal("type", 0) + "|" + (target == null ? "platform" : target);
-        if (target != null && !complaints.add(key)) {
-            return Reply.status(1, "只能反馈一次！");
-        }
-        return Reply.status(2, "提交成功！");
-    }
-
-    /** FollowUserReq {conerUserGuid, type 1 follow | 2 unfollow}: 1 done; 0 no such user or oneself. */
-    private Reply followUser(Request req) {
-        User u = req.requireCaller();
-        User target = state.user(req.str("conerUserGuid"));
-        if (target == null || target == u) {
-            return Reply.status(0, "关注失败");
-        }
-        String key = u.guid + "|" + target.guid;
-        if (req.intVal("type", 1) == 1) {
-            state.follows.add(key);
-        } else {
-            state.follows.remove(key);
-        }
-        return Reply.status(1, "ok");
-    }
-
-    // ---- discount circle
-
-    /** RedLpRecordReq {currentPage, pageSize}: promoted ads with budget left, newest first. */
-    private Reply discountList(Request req) {
-        User u = req.requireCaller();
-        List<JsonObject> rows = new ArrayList<>();
-        for (int k = ads.size() - 1; k >= 0; k--) {
-            Item ad = ads.get(k);
-            if (ad.discountGuid == null || ad.promotSurplAmount <= 0) {
-                continue;
-            }
-            String[] c = creator(ad);
-            rows.add(obj("guid", ad.discountGuid, "userGuid", ad.ownerGuid, "avatrPath", c[1], "nickname", c[0],
-                    "adverGuid", ad.guid, "title", str(ad.data, "title"), "content", str(ad.data, "content"),
-                    "link", str(ad.data, "link"), "filePath", str(ad.data, "filePath"),
-                    "browseNum", String.valueOf(number(AD, BROWSE, ad.guid)),
-                    "collection", String.valueOf(mine(u, AD, COLLECT, ad.guid)),
-                    "collectionNum", String.valueOf(number(AD, COLLECT, ad.guid)),
-                    "support", String.valueOf(mine(u, AD, LIKE, ad.guid)),
-                    "supportNum", String.valueOf(number(AD, LIKE, ad.guid)), "shareNum", "0",
-                    "createStatus", ad.createStatus, "createGuid", ad.createGuid, "expect", str(ad.data, "expect"),
-                    "promotBudgeAmount", longOf(ad.data, "promotBudgeAmount"), "promotSurplAmount", ad.promotSurplAmount));
-        }
-        int page = Math.max(1, req.intVal("currentPage", 1));
-        return Reply.ok(obj("status", 1, "list", WalletEndpoints.page(rows, page, WalletEndpoints.pageSize(req))));
-    }
-
-    /**
-     * EarnCommissionReq {guid (entry or activity) | adverGuid}: the reward per view (promotSetPrice
-     * per 1000 views, in yuan) and the users reached through the caller's shares (none are tracked
-     * by this server: shared pages are not served here).
-     */
-    private Reply earnCommission(Request req) {
-        req.requireCaller();
-        String guid = Request.isEmpty(req.str("adverGuid")) ? req.str("guid") : req.str("adverGuid");
-        Item i = find(ads, guid);
-        if (i == null) {
-            i = find(activities, guid);
-        }
-        if (i == null) {
-            return Reply.status(0, "推广不存在");
-        }
-        String[] c = creator(i);
-        return Reply.ok(obj("status", 1, "uvPrice", String.format("%.2f", longOf(i.data, "promotSetPrice") / 1000.0 / 100.0),
-                "userNum", 0, "guid", i.guid, "nickname", c[0], "avatrPath", c[1],
-                "promotBudgeAmount", longOf(i.data, "promotBudgeAmount"), "promotSurplAmount", i.promotSurplAmount,
-                "userList", new JsonArray()));
-    }
-
-    // ---- activities
-
-    /** UserGuidGuidReq {guid}: the activity, its counts, its creator's figures and the caller's state. */
-    private Reply activityDetail(Request req) {
-        User u = req.requireCaller();
-        Item a = find(activities, req.str("guid"));
+        Ad a = newAd(req, u, "indusGuid", "imageParamList", type);
         if (a == null) {
-            return Reply.error(404, "活动不存在");
+            return Reply.status(0, "广告内容不完整");
         }
-        String[] c = creator(a);
-        JsonArray images = new JsonArray();
-        for (JsonElement e : a.data.has("images") ? a.data.getAsJsonArray("images") : new JsonArray()) {
-            images.add(obj("path", e.getAsString()));
-        }
-        int own = 0;
-        for (Item other : activities) {
-            if (other.createGuid.equals(a.createGuid)) {
-                own++;
+        if (type == GOODS) {
+            a.cnyPrice = (long) req.dbl("cnyPrice", -1);
+            a.cnyPostage = (long) req.dbl("cnyPostage", -1);
+            a.transtnManner = req.intVal("transtnManner", 0);
+            if (a.cnyPrice < 0 || a.cnyPostage < 0 || a.transtnManner < 1 || a.transtnManner > 3) {
+                return Reply.status(0, "商品信息不完整");
             }
         }
-        JsonObject o = obj("guid", a.guid, "userGuid", a.ownerGuid, "avatrPath", c[1], "nickname", c[0],
-                "regisCost", longOf(a.data, "regisCost"), "regisNum", a.registrations.size(),
-                "promotType", 1, "promotSetPrice", longOf(a.data, "promotSetPrice"),
-                "uvPrice", String.format("%.2f", longOf(a.data, "promotSetPrice") / 1000.0 / 100.0),
-                "promotBudgeAmount", longOf(a.data, "promotBudgeAmount"), "promotSurplAmount", a.promotSurplAmount,
-                "realAuth", 2, "businAuth", a.createStatus == 2 ? 2 : 1,
-                "regisStatus", a.registrations.containsKey(u.guid) ? 2 : 1,
-                "createStatus", a.createStatus, "createGuid", a.createGuid, "imageList", images,
-                "regisModeList", a.data.has("regisModeList") ? a.data.get("regisModeList").deepCopy() : new JsonArray(),
-                "activityCount", obj("browseNum", number(ACTIVITY, BROWSE, a.guid), "supportNum", number(ACTIVITY, LIKE, a.guid),
-                        "shareNum", 0, "collectionNum", number(ACTIVITY, COLLECT, a.guid),
-                        "support", mine(u, ACTIVITY, LIKE, a.guid), "collection", mine(u, ACTIVITY, COLLECT, a.guid)),
-                "userCount", obj("activityNum", own, "browseNum", 0, "collectionNum", 0,
-                        "coner", follows(u, a) ? 1 : 2, "conerNum", fans(a.createGuid)));
-        for (String k : new String[]{"title", "content", "startTime", "endTime", "cityCode", "position", "address"}) {
-            o.addProperty(k, str(a.data, k));
-        }
-        o.add("longitude", a.data.get("longitude"));
-        o.add("latitude", a.data.get("latitude"));
-        return Reply.ok(o);
+        a.live = true;
+        ads.add(a);
+        return Reply.ok(obj("status", 1, "guid", a.guid));
     }
 
-    private Reply registrations(Request req) {
-        req.requireCaller();
-        Item a = find(activities, req.str("guid"));
-        List<JsonObject> rows = new ArrayList<>();
-        if (a != null) {
-            for (JsonObject r : a.registrations.values()) {
-                rows.add(0, r);
-            }
-        }
-        int page = Math.max(1, req.intVal("currentPage", 1));
-        return Reply.ok(obj("status", 1, "list", WalletEndpoints.page(rows, page, WalletEndpoints.pageSize(req))));
-    }
-
-    /** RegisToActivityReq {guid, colList:[{guid, name, value}]}: once per user, every field filled, not after it ended. */
-    private Reply register(Request req) {
+    /** AddDiscountADReq: a custom ad with a CPM promotion; {status 1, guid} of the budget's order. */
+    private Reply discountCircle(Request req) {
         User u = req.requireCaller();
-        Item a = find(activities, req.str("guid"));
+        Ad a = newAd(req, u, "indusGuid", "imageParamList", CUSTOM);
+        long budget = (long) req.dbl("promotBudgeAmount", 0);
+        long price = (long) req.dbl("promotSetPrice", 0);
         if (a == null) {
-            return Reply.error(404, "活动不存在");
+            return Reply.status(0, "广告内容不完整");
         }
-        if (a.registrations.containsKey(u.guid)) {
-            return Reply.error(400, "已报名");
+        if (budget < MIN_BUDGET || price < MIN_CPM_PRICE || price % CPM_STEP != 0) {
+            return Reply.status(0, "推广预算或出价不正确");
         }
-        JsonArray answers = req.array("colList");
-        int fields = a.data.has("regisModeList") ? a.data.getAsJsonArray("regisModeList").size() : 0;
-        for (JsonElement e : answers) {
-            if (Request.isEmpty(str(e.getAsJsonObject(), "value"))) {
-                fields = -1;
-            }
-        }
-        if (answers.size() < fields || fields < 0) {
-            return Reply.error(400, "请填写报名信息");
-        }
-        a.registrations.put(u.guid, obj("userGuid", u.guid, "avatrPath", u.avatrPath, "nickname", u.nickname,
-                "createTime", Wallets.now(), "colList", answers));
-        return Reply.ok(obj("status", 1), "报名成功");
+        a.businessType = 2;
+        a.promotBudgeAmount = budget;
+        a.promotSetPrice = price;
+        ads.add(a);
+        Payments.Order o = Payments.of(state).create(u.guid, DISCOUNT_CIRCLE, a.guid, budget);
+        return Reply.ok(obj("status", 1, "guid", o.guid));
     }
 
-    // ---- merchant dynamics, home pages
-
-    /** UserGuidGuidPageReq {guid merchant}: its promoted ads (status 2) and activities (3), newest first. */
-    private Reply dynamics(Request req) {
-        req.requireCaller();
-        String merchant = req.str("guid");
-        List<JsonObject> rows = new ArrayList<>();
-        for (Item ad : ads) {
-            if (ad.discountGuid != null && ad.createGuid.equals(merchant)) {
-                rows.add(0, obj("status", 2, "guid", ad.discountGuid, "adverGuid", ad.guid, "coverPath", str(ad.data, "filePath"),
-                        "title", str(ad.data, "title"), "promotAmount", longOf(ad.data, "promotBudgeAmount"),
-                        "promotSurplAmount", ad.promotSurplAmount));
-            }
-        }
-        for (Item a : activities) {
-            if (a.createGuid.equals(merchant)) {
-                JsonArray images = a.data.has("images") ? a.data.getAsJsonArray("images") : new JsonArray();
-                rows.add(0, obj("status", 3, "guid", a.guid, "coverPath", images.size() > 0 ? images.get(0).getAsString() : "",
-                        "title", str(a.data, "title"), "promotAmount", longOf(a.data, "promotBudgeAmount"),
-                        "promotSurplAmount", a.promotSurplAmount));
-            }
-        }
-        int page = Math.max(1, req.intVal("currentPage", 1));
-        return Reply.ok(obj("status", 1, "list", WalletEndpoints.page(rows, page, WalletEndpoints.pageSize(req))));
-    }
-
-    /** PersonalHomePageReq {viewUserGuid}: the owner's public profile and whether the caller follows them. */
-    private Reply homePage(Request req) {
+    /** AddAccuracyADReq: a precision ad with its audience and an unpaid order; status 1. */
+    private Reply precision(Request req) {
         User u = req.requireCaller();
-        User owner = state.user(req.str("viewUserGuid"));
-        if (owner == null) {
-            return Reply.status(0, "用户不存在");
+        int type = req.intVal("type", GOODS);
+        Ad a = newAd(req, u, "indusInfoGuid", "fileList", type);
+        if (a == null) {
+            return Reply.status(0, "广告内容不完整");
         }
-        return Reply.ok(obj("status", 1, "nickname", owner.nickname, "avatrPath", owner.avatrPath, "bkimgPath", owner.bkimgPath,
-                "conerStatus", state.follows.contains(u.guid + "|" + owner.guid) ? 1 : 0,
-                "grade", "Lv." + MemberEndpoints.level(MemberEndpoints.of(state).experience(owner.guid)),
-                "authnStatus", owner.realName == null ? 1 : 2, "signature", owner.signature));
+        if (!req.body.has("userObject") || !req.body.get("userObject").isJsonObject()) {
+            return Reply.status(0, "请选择目标人群");
+        }
+        a.businessType = PRECISION;
+        a.cnyPrice = (long) req.dbl("cnyPrice", 0);
+        a.cnyPostage = (long) req.dbl("cnyPostage", 0);
+        a.transtnManner = req.intVal("transtnManner", 0);
+        a.audience = req.body.getAsJsonObject("userObject");
+        ads.add(a);
+        Payments.of(state).create(u.guid, PRECISION, a.guid, precisionPrice());
+        return Reply.status(1, "提交成功");
     }
 
-    /** ModifyAvatarReq {avatrPath = the uploaded background key}: the caller's home-page background. */
-    private Reply modifyBackground(Request req) {
+    /** PrecisionOrderMoreReq {guid (earlier precision order), userObject}: {"guid": new order}. */
+    private Reply precisionAgain(Request req) {
         User u = req.requireCaller();
-        String key = req.str("avatrPath");
-        if (Request.isEmpty(key)) {
-            return Reply.status(0, "上传失败请重试");
+        Payments.Order old = Payments.of(state).find(req.str("guid"));
+        Ad a = old == null || old.businessType != PRECISION ? null : find(old.targetGuid);
+        if (a == null || !a.ownerGuid.equals(u.guid) || !req.body.has("userObject")) {
+            return Reply.ok(obj("guid", ""), "下单失败");
         }
-        u.bkimgPath = key;
-        return Reply.status(1, "ok");
+        Ad copy = new Ad();
+        copy.guid = state.newGuid("adver");
+        copy.ownerGuid = a.ownerGuid;
+        copy.type = a.type;
+        copy.businessType = PRECISION;
+        copy.indusGuid = a.indusGuid;
+        copy.title = a.title;
+        copy.content = a.content;
+        copy.link = a.link;
+        copy.imageKeys.addAll(a.imageKeys);
+        copy.audience = req.body.getAsJsonObject("userObject");
+        ads.add(copy);
+        Payments.Order o = Payments.of(state).create(u.guid, PRECISION, copy.guid, precisionPrice());
+        return Reply.ok(obj("guid", o.guid));
     }
 
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    private long precisionPrice() {
+        return state.data.has("precisionAdPrice") ? state.data.get("precisionAdPrice").getAsLong() : 0;
     }
 
-    static long longOf(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : 0;
+    private boolean knownIndustry(String guid) {
+        JsonArray industries = state.dataList("industries");
+        for (com.google.gson.JsonElement e : industries) {
+            if (e.getAsJsonObject().get("guid").getAsString().equals(guid)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

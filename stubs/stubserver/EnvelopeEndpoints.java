@@ -2,9 +2,7 @@
  * Stand-in for the app's backend, sending red envelopes and finding them on the map
  * (notes/endpoints.md #2, #78, #79). A new envelope waits for its payment order; once paid it is
  * placed on the map with its amount split into shares: equal for a normal envelope, random (each
- * at least 1 cent) for a random one, summing to the total. A user takes one share once
- * (recivRule checks, recivRedlp takes it into the wallet); the wallet's envelope records read the
- * envelopes and receipts kept here.
+ * at least 1 cent) for a random one, summing to the total.
  */
 package stubserver;
 
@@ -12,6 +10,7 @@ import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -40,17 +39,8 @@ public final class EnvelopeEndpoints implements Routes.Group {
         public final String createTime = Wallets.now();
         /** The shares still to be received, in cents (empty until paid). */
         public final List<Long> shares = new ArrayList<>();
-        /** Who received how much: {userGuid, cents, time}. */
-        public final List<String[]> receipts = new ArrayList<>();
-
-        public boolean receivedBy(String userGuid) {
-            for (String[] r : receipts) {
-                if (r[0].equals(userGuid)) {
-                    return true;
-                }
-            }
-            return false;
-        }
+        /** Who received a share, and how much (cents). */
+        public final Map<String, Long> receivedBy = new LinkedHashMap<>();
     }
 
     private final Random random = new Random();
@@ -72,7 +62,6 @@ public final class EnvelopeEndpoints implements Routes.Group {
         routes.post("map/user/issueRandmRedlp", req -> issue(req, RANDOM));
         routes.post("map/redlp/queryRedlpList", this::query);
         routes.post("map/redlp/recivRule", this::rule);
-        routes.post("map/redlp/recivRedlp", this::receive);
         Payments.of(state).onPaid(RED_ENVELOPE, o -> place(find(o.targetGuid)));
     }
 
@@ -98,43 +87,22 @@ public final class EnvelopeEndpoints implements Routes.Group {
 
     /**
      * RedEnveRuleReq {mapRedlpGuid, cityCode, latitudeDecmRepn, longitudeDecmRepn}: 1 may take,
-     * 2 out of range, 3 other city, 8 none left (or already taken), 9 no such envelope.
+     * 2 out of range, 3 other city, 8 none left or already taken, 9 no such envelope.
      */
-    private int check(User u, Envelope e, Request req) {
-        if (e == null || !e.live) {
-            return 9;
-        }
-        if (e.shares.isEmpty() || e.receivedBy(u.guid)) {
-            return 8;
-        }
-        if (e.zone == ZONE_NEARBY && distance(req.dbl("latitudeDecmRepn", 0), req.dbl("longitudeDecmRepn", 0), e.lat, e.lng) > NEAR_METRES) {
-            return 2;
-        }
-        if (e.zone == ZONE_CITY && (e.cityCode == null || !e.cityCode.equals(req.str("cityCode")))) {
-            return 3;
-        }
-        return 1;
-    }
-
     private Reply rule(Request req) {
         User u = req.requireCaller();
-        return Reply.ok(obj("status", check(u, find(req.str("mapRedlpGuid")), req)));
-    }
-
-    /** ReceivRedLpReq {mapRedlpGuid}: takes the next share into the caller's wallet (1), else 0 with the reason. */
-    private Reply receive(Request req) {
-        User u = req.requireCaller();
         Envelope e = find(req.str("mapRedlpGuid"));
+        int status = 1;
         if (e == null || !e.live) {
-            return Reply.status(0, "红包不存在");
+            status = 9;
+        } else if (e.shares.isEmpty() || e.receivedBy.containsKey(u.guid)) {
+            status = 8;
+        } else if (e.zone == ZONE_NEARBY && distance(req.dbl("latitudeDecmRepn", 0), req.dbl("longitudeDecmRepn", 0), e.lat, e.lng) > NEAR_METRES) {
+            status = 2;
+        } else if (e.zone == ZONE_CITY && (e.cityCode == null || !e.cityCode.equals(req.str("cityCode")))) {
+            status = 3;
         }
-        if (e.shares.isEmpty() || e.receivedBy(u.guid)) {
-            return Reply.status(0, "红包已领取完");
-        }
-        long cents = e.shares.remove(0);
-        e.receipts.add(new String[]{u.guid, String.valueOf(cents), Wallets.now()});
-        Wallets.of(state).credit(u.guid, cents, "领取红包", "红包", "3");
-        return Reply.status(1, "领取成功");
+        return Reply.ok(obj("status", status));
     }
 
     /** SendRedLpReq: status 1 with the guid of an unpaid envelope and its order; 0 with the reason. */
@@ -204,16 +172,17 @@ public final class EnvelopeEndpoints implements Routes.Group {
         e.live = true;
     }
 
-    /** RedEnveListReq: live envelopes with shares left that can be seen around the map centre. */
+    /** RedEnveListReq: live envelopes with shares left, not yet received by the caller, that can be seen around the map centre. */
     private Reply query(Request req) {
-        req.requireCaller();
+        User u = req.requireCaller();
         double lat = req.dbl("latitudeDecmRepn", 0);
         double lng = req.dbl("longitudeDecmRepn", 0);
         String cityCode = req.str("cityCode");
         String indus = req.str("indusGuid");
         JsonArray list = new JsonArray();
         for (Envelope e : envelopes) {
-            if (!e.live || e.shares.isEmpty() || (!Request.isEmpty(indus) && !indus.equals(e.indusGuid))) {
+            if (!e.live || e.shares.isEmpty() || e.receivedBy.containsKey(u.guid)
+                    || (!Request.isEmpty(indus) && !indus.equals(e.indusGuid))) {
                 continue;
             }
             boolean near = distance(lat, lng, e.lat, e.lng) <= NEAR_METRES;

@@ -52,9 +52,9 @@ public final class StubServer {
                 new DictionaryEndpoints(),
                 new RedBeanEndpoints(),
                 new ProfileEndpoints(),
-                Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(),
-                new BankCardEndpoints(),
-                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(), AdEndpoints.group(),
+                Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(), AdEndpoints.group(), new MaterialEndpoints(),
+                new BankCardEndpoints(), new AddressEndpoints(), ComplaintEndpoints.group(),
+                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(), new EnvelopeReceiveEndpoints(), HomeMapEndpoints.group(), AdDetailEndpoints.group(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

@@ -41,7 +41,7 @@ final class WalletEndpoints implements Routes.Group {
         User u = req.requireCaller();
         int issued = 0;
         for (EnvelopeEndpoints.Envelope e : envelopes.paid()) {
-            if (e.senderGuid.equals(u.guid) || e.receivedBy(u.guid)) {
+            if (e.senderGuid.equals(u.guid) || e.receivedBy.containsKey(u.guid)) {
                 issued++;
             }
         }
@@ -123,14 +123,12 @@ final class WalletEndpoints implements Routes.Group {
         List<JsonObject> rows = new ArrayList<>();
         long total = 0;
         for (EnvelopeEndpoints.Envelope e : envelopes.paid()) {
-            for (String[] r : e.receipts) {
-                if (r[0].equals(u.guid)) {
-                    User sender = state.user(e.senderGuid);
-                    long cents = Long.parseLong(r[1]);
-                    total += cents;
-                    rows.add(obj("redlpGuid", e.guid, "userGuid", e.senderGuid, "nickname", sender == null ? "" : sender.nickname,
-                            "path", sender == null ? null : sender.avatrPath, "cnyAmount", cents, "propertyName", title(e), "createTime", r[2]));
-                }
+            Long cents = e.receivedBy.get(u.guid);
+            if (cents != null) {
+                User sender = state.user(e.senderGuid);
+                total += cents;
+                rows.add(obj("redlpGuid", e.guid, "userGuid", e.senderGuid, "nickname", sender == null ? "" : sender.nickname,
+                        "path", sender == null ? null : sender.avatrPath, "cnyAmount", cents, "propertyName", title(e), "createTime", e.createTime));
             }
         }
         int page = Math.max(1, req.intVal("currentPage", 1));
@@ -159,10 +157,10 @@ final class WalletEndpoints implements Routes.Group {
         for (EnvelopeEndpoints.Envelope e : envelopes.paid()) {
             if (e.guid.equals(req.str("redlpGuid")) && e.senderGuid.equals(u.guid)) {
                 List<JsonObject> rows = new ArrayList<>();
-                for (String[] r : e.receipts) {
-                    User who = state.user(r[0]);
-                    rows.add(obj("userGuid", r[0], "nickname", who == null ? "" : who.nickname,
-                            "path", who == null ? null : who.avatrPath, "cnyAmount", Long.parseLong(r[1]), "createTime", r[2]));
+                for (java.util.Map.Entry<String, Long> r : e.receivedBy.entrySet()) {
+                    User who = state.user(r.getKey());
+                    rows.add(obj("userGuid", r.getKey(), "nickname", who == null ? "" : who.nickname,
+                            "path", who == null ? null : who.avatrPath, "cnyAmount", r.getValue(), "createTime", e.createTime));
                 }
                 int page = Math.max(1, req.intVal("currentPage", 1));
                 return Reply.ok(obj("status", 1, "currentPage", page, "pageSize", pageSize(req),

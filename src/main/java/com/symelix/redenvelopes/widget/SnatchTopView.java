@@ -2,10 +2,10 @@ package com.symelix.redenvelopes.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,17 +14,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.bean.RedLpDetails;
-import com.symelix.redenvelopes.net.API;
 import com.symelix.redenvelopes.utils.CommonUtils;
 
 /**
- * 抢到红包后详情页顶部：发红包的人和抢到的金额
+ * The head of an opened red envelope: the sender's avatar and name, their wish, and the amount
+ * this user got.
  */
 public class SnatchTopView extends LinearLayout {
 
-    private final ImageView ivAvatar;
-    private final TextView tvName;
-    private final TextView tvAmount;
+    private ImageView ivAvatar;
+    private TextView tvName;
+    private TextView tvWish;
+    private TextView tvAmount;
     private String redlpGuid;
 
     public SnatchTopView(Context context) {
@@ -34,26 +35,24 @@ public class SnatchTopView extends LinearLayout {
     public SnatchTopView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER_HORIZONTAL);
-        int size = (int) (56 * getResources().getDisplayMetrics().density);
-        ivAvatar = new ImageView(context);
-        addView(ivAvatar, new LayoutParams(size, size));
-        tvName = new TextView(context);
-        tvName.setTextColor(Color.WHITE);
-        addView(tvName);
-        tvAmount = new TextView(context);
-        tvAmount.setTextColor(Color.WHITE);
-        tvAmount.setTextSize(28);
-        addView(tvAmount);
+        LayoutInflater.from(context).inflate(R.layout.widget_snatch_top, this, true);
+        ivAvatar = findViewById(R.id.iv_snatch_avatar);
+        tvName = findViewById(R.id.tv_snatch_name);
+        tvWish = findViewById(R.id.tv_snatch_wish);
+        tvAmount = findViewById(R.id.tv_snatch_amount);
     }
 
     public void setDate(Activity activity, RedLpDetails details) {
-        Glide.with(activity).load(API.FILE_URL + details.getAvatrPath())
-                .apply(new RequestOptions().placeholder(R.drawable.bg_btn).circleCrop()).into(ivAvatar);
+        Glide.with(activity).load("http://file.example/" + details.getAvatrPath())
+                .apply(new RequestOptions().placeholder(R.drawable.default_avatar)
+                        .error(R.drawable.default_avatar).circleCrop())
+                .into(ivAvatar);
         tvName.setText(details.getNickname());
-        tvAmount.setText(String.format("%s元", CommonUtils.centToYuan(details.getCnyAmount())));
+        tvWish.setText(TextUtils.isEmpty(details.getDescription()) ? "恭喜发财，大吉大利" : details.getDescription());
+        tvAmount.setText(CommonUtils.centToYuan(details.getCnyAmount()));
     }
 
+    /** The envelope shown, by its map guid. */
     public void mapRedlpGuid(String guid) {
         this.redlpGuid = guid;
     }
