@@ -127,6 +127,7 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
+        toastMark = ShadowToast.shownToastCount();
         view.performClick();
         shadowOf(getMainLooper()).idle();
     }
@@ -168,8 +169,29 @@ public abstract class AppTestBase {
 
     private static final String[] TAG_TITLES = {"选择兴趣", "选择职业", "选择梦想"};
 
+    /** Waits for a toast with this text among those shown since the last click (a later one may cover it). */
     protected static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        waitUntil("toast " + text, () -> {
+            java.util.List<android.widget.Toast> shown =
+                    shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (int i = toastMark; i < shown.size(); i++) {
+                if (text.equals(toastText(shown.get(i)))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static int toastMark;
+
+    private static String toastText(android.widget.Toast toast) {
+        try {
+            java.lang.reflect.Field field = ShadowToast.class.getDeclaredField("text");
+            field.setAccessible(true);
+            return (String) field.get(shadowOf(toast));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
