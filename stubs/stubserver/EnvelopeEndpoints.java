@@ -37,6 +37,7 @@ public final class EnvelopeEndpoints implements Routes.Group {
         public double lat, lng;
         public boolean live;
         public final String createTime = Wallets.now();
+        public java.time.LocalDate placedOn;
         /** The shares still to be received, in cents (empty until paid). */
         public final List<Long> shares = new ArrayList<>();
         /** Who received a share, and how much (cents). */
@@ -105,6 +106,17 @@ public final class EnvelopeEndpoints implements Routes.Group {
         return Reply.ok(obj("status", status));
     }
 
+    /** The envelopes this user sent (paid or not), oldest first. */
+    public List<Envelope> sentBy(String userGuid) {
+        List<Envelope> out = new ArrayList<>();
+        for (Envelope e : envelopes) {
+            if (e.senderGuid.equals(userGuid)) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
     /** SendRedLpReq: status 1 with the guid of an unpaid envelope and its order; 0 with the reason. */
     private Reply issue(Request req, int type) {
         User u = req.requireCaller();
@@ -170,6 +182,7 @@ public final class EnvelopeEndpoints implements Routes.Group {
             }
         }
         e.live = true;
+        e.placedOn = java.time.LocalDate.now();
     }
 
     /** RedEnveListReq: live envelopes with shares left, not yet received by the caller, that can be seen around the map centre. */

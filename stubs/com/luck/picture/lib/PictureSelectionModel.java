@@ -17,12 +17,16 @@ public final class PictureSelectionModel {
         return this;
     }
 
-    /** The crop frame's ratio; cropping is left to the picking app. */
+    public PictureSelectionModel enableCrop(boolean crop) {
+        return this;
+    }
+
+    /** Crop frame and rotation: the picking app's crop screen decides. */
     public PictureSelectionModel withAspectRatio(int x, int y) {
         return this;
     }
 
-    public PictureSelectionModel enableCrop(boolean crop) {
+    public PictureSelectionModel rotateEnabled(boolean rotate) {
         return this;
     }
 

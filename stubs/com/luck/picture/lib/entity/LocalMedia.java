@@ -17,11 +17,6 @@ public class LocalMedia implements Serializable {
         this.path = path;
     }
 
-    /** Null: cropping is left to the picking app, which hands back the file itself. */
-    public String getCutPath() {
-        return null;
-    }
-
     /** Where the file sits in the list it was picked or shown in. */
     private int position;
 
@@ -38,6 +33,11 @@ public class LocalMedia implements Serializable {
     private int mimeType;
     private boolean cut;
     private boolean compressed;
+
+    /** The cropped file: the picking app crops and hands back the file itself. */
+    public String getCutPath() {
+        return path;
+    }
 
     public String getPictureType() {
         return pictureType;
