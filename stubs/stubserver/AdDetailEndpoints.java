@@ -4,7 +4,7 @@
  * user follows and personal home pages, and a merchant's dynamics (notes/endpoints.md #54, #55, #63,
  * #86, #88, #89, #94, #95, #100, #101, #113). Ads and activities published by the merchants of
  * the data file come from its "ads" and "activities" (the activities are placed on the home map);
- * users' ads are AdEndpoints' (published and, when they cost money, paid), shown here once live.
+ * users' ads and activities are AdEndpoints' and ActivityEndpoints', shown here once live (paid).
  */
 package stubserver;
 
@@ -56,6 +56,7 @@ public final class AdDetailEndpoints implements Routes.Group {
     private State state;
     private final List<Item> ads = new ArrayList<>();
     private final Map<String, Item> userAds = new LinkedHashMap<>();
+    private final Map<String, Item> userActivities = new LinkedHashMap<>();
     private final List<Item> activities = new ArrayList<>();
     /** "user|scene|business|guid" for likes, collects and browses. */
     private final Set<String> counts = new HashSet<>();
@@ -95,8 +96,32 @@ public final class AdDetailEndpoints implements Routes.Group {
         return i;
     }
 
-    public List<Item> activities() {
-        return activities;
+    /** A data-file activity, or a live one a user published (ActivityEndpoints), seen as an Item. */
+    private Item activity(String guid) {
+        Item seeded = find(activities, guid);
+        if (seeded != null || guid == null) {
+            return seeded;
+        }
+        ActivityEndpoints.Activity a = ActivityEndpoints.of(state).find(guid);
+        return a == null || !a.live ? null : userActivities.computeIfAbsent(guid, g -> userActivity(a));
+    }
+
+    private Item userActivity(ActivityEndpoints.Activity a) {
+        JsonArray images = new JsonArray();
+        for (String k : a.imageKeys) {
+            images.add(k);
+        }
+        JsonArray modes = new JsonArray();
+        for (JsonElement e : state.data.getAsJsonObject("dictionary").getAsJsonArray("regisMode")) {
+            if (a.regisModeGuids.contains(str(e.getAsJsonObject(), "guid"))) {
+                modes.add(obj("guid", str(e.getAsJsonObject(), "guid"), "name", str(e.getAsJsonObject(), "name")));
+            }
+        }
+        JsonObject o = obj("guid", a.guid, "title", a.title, "content", a.content, "startTime", a.startTime,
+                "endTime", a.endTime, "cityCode", a.cityCode, "position", a.position, "address", a.address,
+                "longitude", a.lng, "latitude", a.lat, "regisCost", a.regisCost, "images", images,
+                "regisModeList", modes, "promotSetPrice", a.promotSetPrice, "promotBudgeAmount", a.promotBudgeAmount);
+        return new Item(o, 1, a.ownerGuid, a.ownerGuid);
     }
 
     @Override
@@ -231,7 +256,7 @@ public final class AdDetailEndpoints implements Routes.Group {
         int business = req.intVal("businessType", 0);
         int scene = req.intVal("sceneType", 0);
         String guid = req.str("businessGuid");
-        Item target = business == AD ? find(ads(), guid) : business == ACTIVITY ? find(activities, guid) : null;
+        Item target = business == AD ? find(ads(), guid) : business == ACTIVITY ? activity(guid) : null;
         if (target == null) {
             return Reply.status(1, "统计业务不存在");
         }
@@ -300,7 +325,7 @@ public final class AdDetailEndpoints implements Routes.Group {
         String guid = Request.isEmpty(req.str("adverGuid")) ? req.str("guid") : req.str("adverGuid");
         Item i = find(ads(), guid);
         if (i == null) {
-            i = find(activities, guid);
+            i = activity(guid);
         }
         if (i == null) {
             return Reply.status(0, "推广不存在");
@@ -317,7 +342,7 @@ public final class AdDetailEndpoints implements Routes.Group {
     /** UserGuidGuidReq {guid}: the activity, its counts, its creator's figures and the caller's state. */
     private Reply activityDetail(Request req) {
         User u = req.requireCaller();
-        Item a = find(activities, req.str("guid"));
+        Item a = activity(req.str("guid"));
         if (a == null) {
             return Reply.error(404, "活动不存在");
         }
@@ -356,7 +381,7 @@ public final class AdDetailEndpoints implements Routes.Group {
 
     private Reply registrations(Request req) {
         req.requireCaller();
-        Item a = find(activities, req.str("guid"));
+        Item a = activity(req.str("guid"));
         List<JsonObject> rows = new ArrayList<>();
         if (a != null) {
             for (JsonObject r : a.registrations.values()) {
@@ -370,7 +395,7 @@ public final class AdDetailEndpoints implements Routes.Group {
     /** RegisToActivityReq {guid, colList:[{guid, name, value}]}: once per user, every field filled, not after it ended. */
     private Reply register(Request req) {
         User u = req.requireCaller();
-        Item a = find(activities, req.str("guid"));
+        Item a = activity(req.str("guid"));
         if (a == null) {
             return Reply.error(404, "活动不存在");
         }

@@ -38,10 +38,12 @@ public abstract class AppTestBase {
         if (server == null) {
             server = new StubServer(0);
             server.start();
-            System.setProperty("api.base.url", server.baseUrl());
-            System.setProperty("api.file.url", server.baseUrl() + "/");
-            System.setProperty("qiniu.upload.host", "127.0.0.1:" + server.getPort());
         }
+        // Each Robolectric sandbox (e.g. native graphics tests) has its own server, but the settings
+        // are JVM-wide: point them at this sandbox's server before its screens read them.
+        System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty("api.file.url", server.baseUrl() + "/");
+        System.setProperty("qiniu.upload.host", "127.0.0.1:" + server.getPort());
     }
 
     /** Each test is a fresh install: the process-wide cache of the stored user starts empty. */

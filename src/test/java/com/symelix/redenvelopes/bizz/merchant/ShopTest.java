@@ -1,0 +1,108 @@
+package com.symelix.redenvelopes.bizz.merchant;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.symelix.redenvelopes.AppTestBase;
+import com.symelix.redenvelopes.PayingUser;
+import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.bizz.merchant.cart.CartToOrderActivity;
+import com.symelix.redenvelopes.bizz.merchant.comment.CommitCommentActivity;
+import com.symelix.redenvelopes.bizz.pay.PayActivity;
+import com.symelix.redenvelopes.widget.HeaderBar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static com.symelix.redenvelopes.Screens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@Config(qualifiers = "w360dp-h720dp")
+/** J8: a merchant's products by category, two into the cart, the order committed with their total and paid (J10); a comment with a picture. */
+public class ShopTest extends AppTestBase {
+
+    @After
+    public void billingUnpaid() {
+        PayingUser.none();
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i)).contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not in " + shown(list));
+    }
+
+    @Test
+    public void productsOfTwoCategoriesGoIntoTheCartAndTheOrderIsPaid() {
+        registerThroughApp("15600060008", "secret1");
+        MerchantDetailActivity shop = open(MerchantDetailActivity.class, new Intent()
+                .putExtra("merchantGuid", "busineGuid001").putExtra("pos", 1));
+        RecyclerView categories = shop.findViewById(R.id.category_recycler_view);
+        RecyclerView products = shop.findViewById(R.id.product_recycler_view);
+        waitUntil("coffee", () -> shown(products).contains("美式咖啡") && categories.getChildCount() == 2);
+        row(products, "美式咖啡").findViewById(R.id.btn_plus).performClick();
+        waitUntil("one in cart", () -> text(shop, R.id.tv_price_total).contains("22"));
+        row(categories, "甜点").performClick();
+        waitUntil("desserts", () -> shown(products).contains("芝士蛋糕") && !shown(products).contains("美式咖啡"));
+        row(products, "芝士蛋糕").findViewById(R.id.btn_plus).performClick();
+        waitUntil("two in cart", () -> text(shop, R.id.tv_price_total).contains("47"));
+
+        click(shop, R.id.btn_settlement);
+        CartToOrderActivity order = follow(shop, CartToOrderActivity.class);
+        waitUntil("checkout", () -> text(order, R.id.tv_total_payable).equals("￥47")
+                && shown(order.findViewById(R.id.list_view)).contains("芝士蛋糕"));
+        click(order, R.id.btn_commit);
+        PayActivity pay = follow(order, PayActivity.class);
+        assertEquals("订单支付", text(pay, R.id.tv_pay_title));
+
+        PayingUser.wechat(server.baseUrl() + "/pay/weixnNotify");
+        click(pay, R.id.rb_wechat);
+        click(pay, R.id.btn_pay);
+        waitUntil("paid", pay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+    }
+
+    @Test
+    public void commentNeedsAPictureAndThenShowsInTheMerchantsComments() throws Exception {
+        registerThroughApp("15600060012", "secret1");
+        MerchantDetailActivity shop = open(MerchantDetailActivity.class, new Intent()
+                .putExtra("merchantGuid", "busineGuid001").putExtra("pos", 2));
+        waitUntil("comments tab", () -> shop.findViewById(R.id.btn_comment) != null);
+        click(shop, R.id.btn_comment);
+        CommitCommentActivity comment = follow(shop, CommitCommentActivity.class);
+        ((RatingBar) comment.findViewById(R.id.ratting_bar)).setRating(4);
+        type(comment, R.id.et_comment, "手冲很香，环境安静");
+        ((HeaderBar) comment.findViewById(R.id.head_bar)).getTvRight().performClick();
+        waitForToast("请选择图片！");
+
+        RecyclerView pictures = comment.findViewById(R.id.recycler);
+        waitUntil("add cell", () -> pictures.getChildCount() == 1);
+        pictures.getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_select).performClick();
+        Intent pick = shadowOf(comment).getNextStartedActivity();
+        File photo = File.createTempFile("latte", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 5, 6, 7, 8});
+        shadowOf(comment).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil("picked", () -> pictures.getChildCount() == 2);
+        ((HeaderBar) comment.findViewById(R.id.head_bar)).getTvRight().performClick();
+        waitUntil("posted", comment::isFinishing);
+
+        MerchantDetailActivity again = open(MerchantDetailActivity.class, new Intent()
+                .putExtra("merchantGuid", "busineGuid001").putExtra("pos", 2));
+        waitUntil("listed", () -> shown(again.getWindow().getDecorView()).contains("手冲很香，环境安静"));
+    }
+}
