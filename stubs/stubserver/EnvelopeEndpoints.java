@@ -36,6 +36,7 @@ public final class EnvelopeEndpoints implements Routes.Group {
         public long totalAmount, totalQuant;
         public double lat, lng;
         public boolean live;
+        public final String createTime = Wallets.now();
         public java.time.LocalDate placedOn;
         /** The shares still to be received, in cents (empty until paid). */
         public final List<Long> shares = new ArrayList<>();
@@ -61,6 +62,7 @@ public final class EnvelopeEndpoints implements Routes.Group {
         routes.post("map/user/issueNomalRedlp", req -> issue(req, NORMAL));
         routes.post("map/user/issueRandmRedlp", req -> issue(req, RANDOM));
         routes.post("map/redlp/queryRedlpList", this::query);
+        routes.post("map/redlp/recivRule", this::rule);
         Payments.of(state).onPaid(RED_ENVELOPE, o -> place(find(o.targetGuid)));
     }
 
@@ -73,6 +75,38 @@ public final class EnvelopeEndpoints implements Routes.Group {
         return null;
     }
 
+    /** The envelopes placed on the map (paid), newest first. */
+    public List<Envelope> paid() {
+        List<Envelope> list = new ArrayList<>();
+        for (Envelope e : envelopes) {
+            if (e.live) {
+                list.add(0, e);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * RedEnveRuleReq {mapRedlpGuid, cityCode, latitudeDecmRepn, longitudeDecmRepn}: 1 may take,
+     * 2 out of range, 3 other city, 8 none left or already taken, 9 no such envelope.
+     */
+    private Reply rule(Request req) {
+        User u = req.requireCaller();
+        Envelope e = find(req.str("mapRedlpGuid"));
+        int status = 1;
+        if (e == null || !e.live) {
+            status = 9;
+        } else if (e.shares.isEmpty() || e.receivedBy.containsKey(u.guid)) {
+            status = 8;
+        } else if (e.zone == ZONE_NEARBY && distance(req.dbl("latitudeDecmRepn", 0), req.dbl("longitudeDecmRepn", 0), e.lat, e.lng) > NEAR_METRES) {
+            status = 2;
+        } else if (e.zone == ZONE_CITY && (e.cityCode == null || !e.cityCode.equals(req.str("cityCode")))) {
+            status = 3;
+        }
+        return Reply.ok(obj("status", status));
+    }
+
+    /** The envelopes this user sent (paid or not), oldest first. */
     public List<Envelope> sentBy(String userGuid) {
         List<Envelope> out = new ArrayList<>();
         for (Envelope e : envelopes) {

@@ -29,8 +29,8 @@ public final class MineEndpoints implements Routes.Group {
     }
 
     /**
-     * ViewMineResult. Fans, likes received and follows stay 0 until the user-follow and like stores
-     * (issue 6) are joined.
+     * ViewMineResult. Fans and follows come from the follows (users and merchants); likes received
+     * stay 0.
      */
     private Reply viewMine(Request req) {
         User u = req.requireCaller();
@@ -38,21 +38,24 @@ public final class MineEndpoints implements Routes.Group {
         MemberEndpoints member = MemberEndpoints.of(state);
         int exp = member.experience(u.guid);
         int envelopes = 0;
-        for (Wallets.Envelope e : wallets.envelopes) {
+        for (EnvelopeEndpoints.Envelope e : EnvelopeEndpoints.of(state).paid()) {
             if (e.senderGuid.equals(u.guid)) {
                 envelopes++;
             }
-            for (String[] r : e.receipts) {
-                if (r[0].equals(u.guid)) {
-                    envelopes++;
-                }
+            if (e.receivedBy.containsKey(u.guid)) {
+                envelopes++;
             }
+        }
+        int fans = 0, follows = 0;
+        for (String f : state.follows) {
+            fans += f.endsWith("|" + u.guid) ? 1 : 0;
+            follows += f.startsWith(u.guid + "|") ? 1 : 0;
         }
         return Reply.ok(obj("status", 1, "path", u.avatrPath, "nickname", u.nickname,
                 "grade", "Lv." + MemberEndpoints.level(exp), "empiricalValue", exp,
                 "bkcdQuant", wallets.cards(u.guid).size(), "recivIssueQuant", envelopes,
                 "cnyTotalBalance", wallets.balance(u.guid), "signIn", member.signedInToday(u.guid) ? 1 : 0,
-                "fansQuant", 0, "likeQuant", 0, "concernQuant", 0));
+                "fansQuant", fans, "likeQuant", 0, "concernQuant", follows));
     }
 
     /**

@@ -54,7 +54,7 @@ public final class StubServer {
                 new ProfileEndpoints(),
                 Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(), AdEndpoints.group(), new MaterialEndpoints(), ActivityEndpoints.group(), new CheckInEndpoints(),
                 new BankCardEndpoints(), new AddressEndpoints(), ComplaintEndpoints.group(),
-                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(), new EnvelopeReceiveEndpoints(), HomeMapEndpoints.group(), new MineEndpoints(), PartnerEndpoints.group(),
+                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(), new EnvelopeReceiveEndpoints(), HomeMapEndpoints.group(), new MineEndpoints(), PartnerEndpoints.group(), AdDetailEndpoints.group(),
                 qiniu,
         };
         for (Routes.Group g : groups) {

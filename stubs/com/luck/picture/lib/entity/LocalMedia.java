@@ -17,6 +17,13 @@ public class LocalMedia implements Serializable {
         this.path = path;
     }
 
+    /** Where the file sits in the list it was picked or shown in. */
+    private int position;
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
     /** Empty: the picking app hands back the file itself. */
     public String getCompressPath() {
         return compressPath;
