@@ -57,6 +57,17 @@ public final class ActivityEndpoints implements Routes.Group {
         });
     }
 
+    /** The user's activities, newest first. */
+    List<Activity> ownedBy(String userGuid) {
+        List<Activity> out = new ArrayList<>();
+        for (Activity a : activities) {
+            if (a.ownerGuid.equals(userGuid)) {
+                out.add(0, a);
+            }
+        }
+        return out;
+    }
+
     public Activity find(String guid) {
         for (Activity a : activities) {
             if (a.guid.equals(guid)) {

@@ -163,6 +163,26 @@ public final class AdDetailEndpoints implements Routes.Group {
         return null;
     }
 
+    /** What the user marked in a scene (BROWSE, LIKE, COLLECT): ads (AD) or activities (ACTIVITY) still there. */
+    List<Item> marked(String userGuid, int business, int scene) {
+        List<Item> out = new ArrayList<>();
+        String head = userGuid + "|" + scene + "|" + business + "|";
+        for (String c : counts) {
+            if (c.startsWith(head)) {
+                Item i = business == AD ? find(ads(), c.substring(head.length())) : activity(c.substring(head.length()));
+                if (i != null) {
+                    out.add(i);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A published activity with its registrations, or null while unpaid. */
+    Item activityItem(String guid) {
+        return activity(guid);
+    }
+
     private int number(int business, int scene, String guid) {
         int n = 0;
         String tail = "|" + scene + "|" + business + "|" + guid;
@@ -179,7 +199,7 @@ public final class AdDetailEndpoints implements Routes.Group {
     }
 
     /** The creator's name and avatar: the merchant's (createStatus 2) or the user's. */
-    private String[] creator(Item i) {
+    String[] creator(Item i) {
         if (i.createStatus == 2) {
             for (JsonElement e : state.dataList("merchants")) {
                 JsonObject m = e.getAsJsonObject();

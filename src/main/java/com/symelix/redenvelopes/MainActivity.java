@@ -16,6 +16,7 @@ import com.symelix.redenvelopes.base.BaseActivity;
 import com.symelix.redenvelopes.base.MyApplication;
 import com.symelix.redenvelopes.bizz.account.VerifyPhoneActivity;
 import com.symelix.redenvelopes.bizz.discovery.DiscoveryFragment;
+import com.symelix.redenvelopes.bizz.usercenter.UserCenterFragment;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 import com.symelix.redenvelopes.widget.PublishDialog;
 
@@ -107,6 +108,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 1:
                 return new DiscoveryFragment();
+            case 3:
+                return new UserCenterFragment();
             default:
                 return null;
         }

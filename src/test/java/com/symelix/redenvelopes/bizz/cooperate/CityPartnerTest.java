@@ -2,7 +2,13 @@ package com.symelix.redenvelopes.bizz.cooperate;
 
 import com.symelix.redenvelopes.PayingUser;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
@@ -14,7 +20,10 @@ import com.symelix.redenvelopes.bean.KeyValueBean;
 import com.symelix.redenvelopes.bean.MyCity;
 import com.symelix.redenvelopes.bean.SetMyCityReq;
 import com.symelix.redenvelopes.bean.UserGiudPageReq;
-import com.symelix.redenvelopes.bean.UserGuidTypeReq;
+import com.symelix.redenvelopes.bizz.cooperate.cooperator.BecomeCooperatorActivity;
+import com.symelix.redenvelopes.bizz.cooperate.cooperator.CooperativeCityManageActivity;
+import com.symelix.redenvelopes.bizz.cooperate.cooperator.change.ChangeCityCooperatorActivity;
+import com.symelix.redenvelopes.bizz.cooperate.cooperator.change.ChangeCitySettingsActivity;
 import com.symelix.redenvelopes.bizz.cooperate.cooperator.change.CityChangeAgreementActivity;
 import com.symelix.redenvelopes.bizz.pay.PayActivity;
 import com.symelix.redenvelopes.net.API;
@@ -23,13 +32,15 @@ import com.symelix.redenvelopes.utils.UserInfoUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.Wallets;
 
+import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -37,9 +48,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: a city bought as partner is paid through the agreement screen; until then it is not held.
- * The partner application and the order come from the calls BecomeCooperator and ChangeCityCooperator
- * make (those screens join with issue 4 and 6's screens).
+ * J19/J20: from the cooperation hub a user applies as city partner, buys a city through the agreement
+ * and payment (held only once paid) and finds it under my cities with its settings; a city for sale
+ * goes to its buyer and pays the seller.
  */
 public class CityPartnerTest extends AppTestBase {
 
@@ -60,16 +71,27 @@ public class CityPartnerTest extends AppTestBase {
     }
 
     @Test
-    public void boughtCityIsHeldOnlyOncePaidAndItsSaleCanBeSet() {
-        newPartner();
-        Map<String, String> agreement = api().getChangeCityAgreement(new UserGuidTypeReq(me(), 2)).blockingFirst().getData();
-        String order = api().buyCity(new CityCoopBuyReq(me(), DISTRICT, Integer.parseInt(agreement.get("version"))))
-                .blockingFirst().getData().get("orderGuid");
-        assertFalse(order.isEmpty());
+    public void fromTheHubAppliedBoughtPaidAndManaged() {
+        registerThroughApp(String.format("157%08d", ++counter), "city123");
+        CooperateMainActivity hub = open(CooperateMainActivity.class, new Intent());
+        click(hub, R.id.btn_cooperate);
+        BecomeCooperatorActivity apply = follow(hub, BecomeCooperatorActivity.class);
+        type(apply, R.id.et_resource, "上海");
+        type(apply, R.id.et_industry, "餐饮");
+        type(apply, R.id.et_name, "张三");
+        type(apply, R.id.et_contact_info, "13900000000");
+        type(apply, R.id.et_wechat, "zhangsan");
+        type(apply, R.id.et_email, "zs@example.org");
+        click(apply, R.id.btn_commit);
+        CooperativeCityManageActivity manage = follow(apply, CooperativeCityManageActivity.class);
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CityChangeAgreementActivity.class)
-                .putExtra("orderGuid", order).putExtra("url", agreement.get("url"));
-        CityChangeAgreementActivity agreementScreen = open(CityChangeAgreementActivity.class, start);
+        click(manage, R.id.btn_add);
+        ChangeCityCooperatorActivity buy = follow(manage, ChangeCityCooperatorActivity.class);
+        click(buy, R.id.ll_city_choose);
+        pickCity("上海市", "上海市", "黄浦区");
+        waitUntil("city details", () -> text(buy, R.id.tv_city_name).contains("黄浦区"));
+        click(buy, R.id.btn_pay);
+        CityChangeAgreementActivity agreementScreen = follow(buy, CityChangeAgreementActivity.class);
         click(agreementScreen, R.id.btn_determine);
         PayActivity pay = follow(agreementScreen, PayActivity.class);
         click(pay, R.id.btn_pay);
@@ -83,19 +105,60 @@ public class CityPartnerTest extends AppTestBase {
         shadowOf(agreementScreen).receiveResult(new Intent(agreementScreen, PayActivity.class),
                 shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(agreementScreen).getResultCode());
-        assertTrue(agreementScreen.isFinishing());
 
-        List<MyCity> mine = myCities();
-        assertEquals(1, mine.size());
-        assertEquals("黄浦区", mine.get(0).getName3());
-        CityCoopDetailsResult held = details();
-        assertEquals(2, held.getStatus());
-        assertEquals(me(), held.getUserGuid());
+        click(hub, R.id.btn_cooperate);
+        CooperativeCityManageActivity mine = follow(hub, CooperativeCityManageActivity.class);
+        waitUntil("held city", () -> {
+            RecyclerView rows = mine.findViewById(R.id.recycler_view);
+            return rows.getChildCount() == 1 && shown(rows).contains("黄浦区");
+        });
+        ((RecyclerView) mine.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_settings).performClick();
+        ChangeCitySettingsActivity settings = follow(mine, ChangeCitySettingsActivity.class);
+        assertTrue(text(settings, R.id.tv_city_name).contains("黄浦区"));
+        assertEquals(2, details().getStatus());
+        assertEquals(me(), details().getUserGuid());
+    }
 
-        // the holder puts it up for sale: for sale at the asking price
-        api().setMyCity(new SetMyCityReq(me(), DISTRICT, 3, 1500000, new ArrayList<KeyValueBean>())).blockingFirst();
-        assertEquals(3, details().getStatus());
-        assertEquals(1500000, details().getPrice());
+    /** Turns the address picker's wheels to these names and confirms. */
+    private static void pickCity(String province, String city, String county) {
+        List<View> views = new ArrayList<>();
+        List<NumberPicker> wheels = new ArrayList<>();
+        waitUntil("picker", () -> {
+            Dialog picker = ShadowDialog.getLatestDialog();
+            views.clear();
+            wheels.clear();
+            if (picker != null && picker.isShowing()) {
+                collect(picker.getWindow().getDecorView(), views);
+            }
+            for (View v : views) {
+                if (v instanceof NumberPicker) {
+                    wheels.add((NumberPicker) v);
+                }
+            }
+            return wheels.size() == 3;
+        });
+        String[] names = {province, city, county};
+        for (int i = 0; i < 3; i++) {
+            NumberPicker wheel = wheels.get(i);
+            int old = wheel.getValue();
+            int value = Arrays.asList(wheel.getDisplayedValues()).indexOf(names[i]);
+            wheel.setValue(value);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+        }
+        for (View v : views) {
+            if (v instanceof TextView && "确认".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     @Test
