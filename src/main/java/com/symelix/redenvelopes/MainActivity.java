@@ -17,6 +17,7 @@ import com.symelix.redenvelopes.base.MyApplication;
 import com.symelix.redenvelopes.bizz.account.VerifyPhoneActivity;
 import com.symelix.redenvelopes.bizz.chat.ConversationListFragment;
 import com.symelix.redenvelopes.bizz.discovery.DiscoveryFragment;
+import com.symelix.redenvelopes.bizz.usercenter.UserCenterFragment;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 import com.symelix.redenvelopes.widget.PublishDialog;
 
@@ -110,6 +111,8 @@ public class MainActivity extends BaseActivity {
                 return new DiscoveryFragment();
             case 2:
                 return new ConversationListFragment();
+            case 3:
+                return new UserCenterFragment();
             default:
                 return null;
         }
