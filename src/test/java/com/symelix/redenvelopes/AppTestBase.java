@@ -37,12 +37,17 @@ public abstract class AppTestBase {
         server = SharedServer.get();
     }
 
-    /** Each test is a fresh install: the process-wide cache of the stored user starts empty. */
+    /** Each test is a fresh install: process-wide state (the stored-user cache, ButterKnife's click gate) starts new. */
     @Before
     public void freshProcess() throws Exception {
         java.lang.reflect.Field user = com.symelix.redenvelopes.utils.UserInfoUtils.class.getDeclaredField("user");
         user.setAccessible(true);
         user.set(null, null);
+        // ButterKnife re-enables clicks with a runnable on the main looper, which Robolectric drops
+        // between tests: a click at the end of one test would otherwise leave clicks off in the next.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     @Before

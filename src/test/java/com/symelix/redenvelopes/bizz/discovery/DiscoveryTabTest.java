@@ -21,6 +21,7 @@ public class DiscoveryTabTest extends AppTestBase {
     public void discoveryTabLoadsTheConfiguredPage() {
         registerThroughApp("13800000021", "secret21");
         MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tab_discovery);
         waitUntil("title", () -> "头条".equals(text(main, R.id.tv_title)));
         LinearLayout content = main.findViewById(R.id.ll_content);
         WebView web = (WebView) content.getChildAt(0);

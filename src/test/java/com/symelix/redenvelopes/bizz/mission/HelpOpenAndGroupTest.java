@@ -78,7 +78,7 @@ public class HelpOpenAndGroupTest extends MissionTestBase {
             records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
             waitUntil("reminded", () -> server.state().textsSent.get(phoneB).size() == 2);
         }
-        assertEquals("2", ((GroupDataResult.User) records.getAdapter().getItem(0)).getSendSms());
+        waitUntil("row marked reminded", () -> "2".equals(((GroupDataResult.User) records.getAdapter().getItem(0)).getSendSms()));
     }
 
     private Intent lastTaskIntent;

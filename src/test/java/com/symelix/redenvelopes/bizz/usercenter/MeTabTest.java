@@ -159,7 +159,8 @@ public class MeTabTest extends AppTestBase {
         click(main, R.id.btn_fans);
         FansListActivity fans = follow(main, FansListActivity.class);
         waitUntil("fan", () -> rows(fans).contains("书友小王"));
-        click(main, R.id.btn_follow);
+        // the map tab has a btn_follow too: take the me tab's own
+        main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.btn_follow).performClick();
         ConcernFrameworkActivity follows = follow(main, ConcernFrameworkActivity.class);
         waitUntil("followed", () -> rows(follows).contains("书友小王"));
     }
