@@ -75,7 +75,33 @@ public class HomeMapEnvelopeTest extends AppTestBase {
         waitUntil("paid", pay::isFinishing);
         String envelope = pay.getIntent().getStringExtra("guid");
 
-        registerThroughApp("15980080102", "secret02");
+        MainActivity main = receive("15980080102", envelope);
+        AMap map = ((MapView) main.findViewById(R.id.map_view)).getMap();
+        String me = UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).getGuid();
+        long after;
+        synchronized (server.state()) {
+            after = Wallets.of(server.state()).balance(me);
+        }
+        click(main, R.id.btn_get_red);
+        waitForToast("红包已领取完");
+        synchronized (server.state()) {
+            assertEquals(after, Wallets.of(server.state()).balance(me));
+        }
+        map.moveCamera(CameraUpdateFactory.zoomTo(14));
+        waitUntil("envelope gone for this user", () -> marker(map, "红包", envelope) == null);
+
+        // A second user takes the other share; then none is left for a third.
+        receive("15980080103", envelope);
+        registerThroughApp("15980080104", "secret04");
+        MainActivity third = open(MainActivity.class, new Intent());
+        AMap thirdMap = ((MapView) third.findViewById(R.id.map_view)).getMap();
+        waitUntil("map loaded", () -> marker(thirdMap, "活动", "activityGuid001") != null);
+        assertEquals(null, marker(thirdMap, "红包", envelope));
+    }
+
+    /** A new user finds the envelope on the map and receives one 1.50 share into the wallet. */
+    private static MainActivity receive(String phone, String envelope) {
+        registerThroughApp(phone, "secret");
         String me = UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).getGuid();
         long before;
         synchronized (server.state()) {
@@ -84,7 +110,6 @@ public class HomeMapEnvelopeTest extends AppTestBase {
         MainActivity main = open(MainActivity.class, new Intent());
         AMap map = ((MapView) main.findViewById(R.id.map_view)).getMap();
         waitUntil("envelope on the map", () -> marker(map, "红包", envelope) != null);
-
         map.tap(marker(map, "红包", envelope));
         waitUntil("envelope card", () -> !text(main, R.id.name_Text).isEmpty());
         click(main, R.id.btn_get_red);
@@ -95,14 +120,6 @@ public class HomeMapEnvelopeTest extends AppTestBase {
         synchronized (server.state()) {
             assertEquals(before + 150, Wallets.of(server.state()).balance(me));
         }
-
-        click(main, R.id.btn_get_red);
-        waitForToast("红包已领取完");
-        synchronized (server.state()) {
-            assertEquals(before + 150, Wallets.of(server.state()).balance(me));
-        }
-
-        map.moveCamera(CameraUpdateFactory.zoomTo(14));
-        waitUntil("envelope gone for this user", () -> marker(map, "红包", envelope) == null);
+        return main;
     }
 }
