@@ -17,6 +17,7 @@ import com.symelix.redenvelopes.base.MyApplication;
 import com.symelix.redenvelopes.bizz.account.VerifyPhoneActivity;
 import com.symelix.redenvelopes.bizz.chat.ConversationListFragment;
 import com.symelix.redenvelopes.bizz.discovery.DiscoveryFragment;
+import com.symelix.redenvelopes.bizz.envelopes.EnvelopesFragment;
 import com.symelix.redenvelopes.bizz.usercenter.UserCenterFragment;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 import com.symelix.redenvelopes.widget.PublishDialog;
@@ -107,6 +108,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new EnvelopesFragment();
             case 1:
                 return new DiscoveryFragment();
             case 2:

@@ -111,6 +111,11 @@ public abstract class AppTestBase {
             }
         }
         opened.clear();
+        // Robolectric drops the main looper's pending messages between tests, so loads that wait
+        // on them (Glide futures on io threads) never finish: start each test with fresh pools.
+        com.bumptech.glide.Glide.tearDown();
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     /** Follows a start from one screen to the next, as the app opens it. */
