@@ -1,6 +1,7 @@
 // Stand-in for Umeng push: PushAgent. The push service can't be had: register() answers
 // onSuccess with a local device token (made once per install and kept in SharedPreferences),
-// alias calls answer success; all callbacks are posted to the main looper. No messages arrive.
+// alias calls answer success; all callbacks are posted to the main looper. No messages arrive; a
+// tapped notification is played by handing a UMessage to getNotificationClickHandler().
 package com.umeng.message;
 
 import android.content.Context;
@@ -44,6 +45,11 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         this.notificationClickHandler = handler;
+    }
+
+    /** The handler a tapped notification goes to. */
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
     }
 
     public void setAlias(String alias, String type, UTrack.ICallBack callBack) {

@@ -1,5 +1,5 @@
 // Stand-in for Umeng push: UmengNotificationClickHandler (what a notification click does). The
-// stand-in push service delivers no messages, so the handler is only kept.
+// stand-in push service delivers no messages; PushAgent hands the handler out for a tap.
 package com.umeng.message;
 
 import android.content.Context;

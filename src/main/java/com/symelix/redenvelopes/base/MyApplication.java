@@ -137,6 +137,7 @@ public class MyApplication extends Application {
                     Intent intent = new Intent();
                     // 设置跳转的目标页面
                     intent.setClassName(MyApplication.this, action);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     for (String key : params.keySet()) {
                         intent.putExtra(key, params.get(key));
                         L.d(key + ":" + params.get(key));

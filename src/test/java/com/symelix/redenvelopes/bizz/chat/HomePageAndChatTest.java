@@ -37,7 +37,7 @@ public class HomePageAndChatTest extends AppTestBase {
         return shown((ListView) chat.getWindow().getDecorView().findViewWithTag("ease_list"));
     }
 
-    private static void touchUp(View view) {
+    public static void touchUp(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
     }

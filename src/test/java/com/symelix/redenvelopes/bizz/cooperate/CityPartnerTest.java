@@ -7,18 +7,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
-import com.symelix.redenvelopes.bean.CityCoopBuyReq;
 import com.symelix.redenvelopes.bean.CityCoopDetailsReq;
 import com.symelix.redenvelopes.bean.CityCoopDetailsResult;
-import com.symelix.redenvelopes.bean.CommitCooperatorReq;
-import com.symelix.redenvelopes.bean.KeyValueBean;
 import com.symelix.redenvelopes.bean.MyCity;
-import com.symelix.redenvelopes.bean.SetMyCityReq;
 import com.symelix.redenvelopes.bean.UserGiudPageReq;
 import com.symelix.redenvelopes.bizz.cooperate.cooperator.BecomeCooperatorActivity;
 import com.symelix.redenvelopes.bizz.cooperate.cooperator.CooperativeCityManageActivity;
@@ -32,6 +29,7 @@ import com.symelix.redenvelopes.utils.UserInfoUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -41,17 +39,18 @@ import java.util.List;
 import stubserver.Wallets;
 
 import static com.symelix.redenvelopes.Screens.shown;
+import static com.symelix.redenvelopes.bizz.ad.release.AdPublishTest.addPicture;
+import static com.symelix.redenvelopes.bizz.ad.release.AdPublishTest.right;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J19/J20: from the cooperation hub a user applies as city partner, buys a city through the agreement
- * and payment (held only once paid) and finds it under my cities with its settings; a city for sale
- * goes to its buyer and pays the seller.
+ * and payment (held only once paid), finds it under my cities and puts it up for sale in its settings;
+ * a second partner buys it there, and the seller is paid.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CityPartnerTest extends AppTestBase {
 
     private static final String DISTRICT = "310101"; // 上海市 上海市 黄浦区
@@ -62,24 +61,16 @@ public class CityPartnerTest extends AppTestBase {
         PayingUser.none();
     }
 
-    private static String newPartner() {
-        String phone = String.format("157%08d", ++counter);
+    /** A new user applies as city partner from the cooperation hub and asks to buy the district there: the payment screen. */
+    private static PayActivity applyAndBuy(String phone) {
         registerThroughApp(phone, "city123");
-        assertEquals(1, api().addPartner(new CommitCooperatorReq(me(), "上海", "餐饮", "张三", phone, "", ""))
-                .blockingFirst().getData().getStatus());
-        return me();
-    }
-
-    @Test
-    public void fromTheHubAppliedBoughtPaidAndManaged() {
-        registerThroughApp(String.format("157%08d", ++counter), "city123");
-        CooperateMainActivity hub = open(CooperateMainActivity.class, new Intent());
+        hub = open(CooperateMainActivity.class, new Intent());
         click(hub, R.id.btn_cooperate);
         BecomeCooperatorActivity apply = follow(hub, BecomeCooperatorActivity.class);
         type(apply, R.id.et_resource, "上海");
         type(apply, R.id.et_industry, "餐饮");
         type(apply, R.id.et_name, "张三");
-        type(apply, R.id.et_contact_info, "13900000000");
+        type(apply, R.id.et_contact_info, phone);
         type(apply, R.id.et_wechat, "zhangsan");
         type(apply, R.id.et_email, "zs@example.org");
         click(apply, R.id.btn_commit);
@@ -91,20 +82,33 @@ public class CityPartnerTest extends AppTestBase {
         pickCity("上海市", "上海市", "黄浦区");
         waitUntil("city details", () -> text(buy, R.id.tv_city_name).contains("黄浦区"));
         click(buy, R.id.btn_pay);
-        CityChangeAgreementActivity agreementScreen = follow(buy, CityChangeAgreementActivity.class);
-        click(agreementScreen, R.id.btn_determine);
-        PayActivity pay = follow(agreementScreen, PayActivity.class);
-        click(pay, R.id.btn_pay);
-        waitForToast("支付未完成");
-        assertTrue(myCities().isEmpty());
+        agreement = follow(buy, CityChangeAgreementActivity.class);
+        click(agreement, R.id.btn_determine);
+        return follow(agreement, PayActivity.class);
+    }
 
+    private static CooperateMainActivity hub;
+    private static CityChangeAgreementActivity agreement;
+
+    private static void payByWechat(PayActivity pay) {
         PayingUser.wechat(server.baseUrl() + "/pay/weixnNotify");
         click(pay, R.id.rb_wechat);
         click(pay, R.id.btn_pay);
         waitUntil("paid", pay::isFinishing);
-        shadowOf(agreementScreen).receiveResult(new Intent(agreementScreen, PayActivity.class),
+        PayingUser.none();
+    }
+
+    @Test
+    public void boughtFromTheHubPaidPutForSaleAndSoldToAnotherPartner() throws Exception {
+        PayActivity pay = applyAndBuy(String.format("157%08d", ++counter));
+        String seller = me();
+        click(pay, R.id.btn_pay);
+        waitForToast("支付未完成");
+        assertTrue(myCities().isEmpty());
+        payByWechat(pay);
+        shadowOf(agreement).receiveResult(new Intent(agreement, PayActivity.class),
                 shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
-        assertEquals(Activity.RESULT_OK, shadowOf(agreementScreen).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
 
         click(hub, R.id.btn_cooperate);
         CooperativeCityManageActivity mine = follow(hub, CooperativeCityManageActivity.class);
@@ -112,11 +116,27 @@ public class CityPartnerTest extends AppTestBase {
             RecyclerView rows = mine.findViewById(R.id.recycler_view);
             return rows.getChildCount() == 1 && shown(rows).contains("黄浦区");
         });
+        assertEquals(2, details().getStatus());
         ((RecyclerView) mine.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_settings).performClick();
         ChangeCitySettingsActivity settings = follow(mine, ChangeCitySettingsActivity.class);
         assertTrue(text(settings, R.id.tv_city_name).contains("黄浦区"));
-        assertEquals(2, details().getStatus());
+        click(settings, R.id.ll_settings);
+        Dialog sale = ShadowDialog.getLatestDialog();
+        ((EditText) sale.findViewById(R.id.et_postage_money)).setText("16000");
+        sale.findViewById(R.id.sure_Text).performClick();
+        assertEquals("16000元", text(settings, R.id.tv_settings));
+        addPicture(settings);
+        right(settings);
+        waitUntil("saved", settings::isFinishing);
+        assertEquals(3, details().getStatus());
+        assertEquals(1600000, details().getPrice());
+
+        long before = balance(seller);
+        payByWechat(applyAndBuy(String.format("157%08d", ++counter)));
         assertEquals(me(), details().getUserGuid());
+        assertEquals(2, details().getStatus());
+        // first price 10000 yuan, sold for 16000: the seller gets 16000 - 6000 / 2 = 13000 yuan
+        assertEquals(1300000, balance(seller) - before);
     }
 
     /** Turns the address picker's wheels to these names and confirms. */
@@ -161,43 +181,8 @@ public class CityPartnerTest extends AppTestBase {
         }
     }
 
-    @Test
-    public void aCityForSaleGoesToTheBuyerAndTheSellerIsPaidLessHalfTheGain() {
-        String seller = newPartner();
-        buyAndPay("110105");
-        // only the holder may change a city's sale
-        api().setMyCity(new SetMyCityReq(me(), "110105", 3, 1600000, new ArrayList<KeyValueBean>())).blockingFirst();
-
-        String buyer = newPartner();
-        assertNotEquals(seller, buyer);
-        assertNotEquals(200, api().setMyCity(new SetMyCityReq(buyer, "110105", 2, 0, new ArrayList<KeyValueBean>()))
-                .blockingFirst().getCode());
-        assertEquals(3, detailsOf("110105").getStatus());
-        long before = balance(seller);
-        buyAndPay("110105");
-        assertEquals(buyer, detailsOf("110105").getUserGuid());
-        // first price 10000 yuan, sold for 16000: the seller gets 16000 - 6000 / 2 = 13000 yuan
-        assertEquals(1300000, balance(seller) - before);
-    }
-
-    private static void buyAndPay(String city) {
-        String order = api().buyCity(new CityCoopBuyReq(me(), city, 1)).blockingFirst().getData().get("orderGuid");
-        assertFalse(order.isEmpty());
-        PayActivity pay = open(PayActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
-                .putExtra("guid", order).putExtra("type", 0).putExtra("price", -1L).putExtra("payType", "unity"));
-        PayingUser.wechat(server.baseUrl() + "/pay/weixnNotify");
-        click(pay, R.id.rb_wechat);
-        click(pay, R.id.btn_pay);
-        waitUntil("paid", pay::isFinishing);
-        PayingUser.none();
-    }
-
     private static CityCoopDetailsResult details() {
-        return detailsOf(DISTRICT);
-    }
-
-    private static CityCoopDetailsResult detailsOf(String city) {
-        return api().getCityCoopDetails(new CityCoopDetailsReq(me(), city)).blockingFirst().getData();
+        return api().getCityCoopDetails(new CityCoopDetailsReq(me(), DISTRICT)).blockingFirst().getData();
     }
 
     private static List<MyCity> myCities() {

@@ -36,7 +36,7 @@ public class ShopTest extends AppTestBase {
         PayingUser.none();
     }
 
-    private static View row(RecyclerView list, String name) {
+    public static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shown(list.getChildAt(i)).contains(name)) {
                 return list.getChildAt(i);

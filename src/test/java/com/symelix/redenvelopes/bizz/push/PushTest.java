@@ -1,5 +1,6 @@
 package com.symelix.redenvelopes.bizz.push;
 
+import android.app.Application;
 import android.content.Intent;
 
 import com.symelix.redenvelopes.AppTestBase;
@@ -7,11 +8,18 @@ import com.symelix.redenvelopes.bizz.account.UpdatePWDActivity;
 import com.symelix.redenvelopes.bizz.common.WebViewActivity;
 import com.symelix.redenvelopes.bizz.splash.SplashActivity;
 
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J2: a tapped push opens the web page or the screen it names, with its extras. */
+/** J2: a tapped push, from the vendor channel or in the app, opens the web page or the screen it names, with its extras. */
 public class PushTest extends AppTestBase {
 
     private static Intent push(String custom) {
@@ -31,5 +39,31 @@ public class PushTest extends AppTestBase {
         PushActivity screen = open(PushActivity.class,
                 push(UpdatePWDActivity.class.getName() + "?account=13800000011"));
         assertEquals("13800000011", waitForStart(screen, UpdatePWDActivity.class).getStringExtra("account"));
+    }
+
+    /** Taps a notification the app's own push channel shows; returns the screen it starts, or null. */
+    private static Intent tap(String custom) {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop the screens started before the tap
+        }
+        UMessage message = new UMessage();
+        message.custom = custom;
+        UmengNotificationClickHandler handler = PushAgent.getInstance(app).getNotificationClickHandler();
+        handler.dealWithCustomAction(app, message);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void tappedNotificationOpensTheNamedScreenOrWebPageOnlyWhenLoggedIn() {
+        assertNull(tap("https://example.org/news"));
+
+        registerThroughApp("13800000012", "secret12");
+        Intent web = tap("https://example.org/news");
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.org/news", web.getStringExtra("url"));
+        Intent screen = tap(UpdatePWDActivity.class.getName() + "?account=13800000012");
+        assertEquals(UpdatePWDActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals("13800000012", screen.getStringExtra("account"));
     }
 }

@@ -8,8 +8,14 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.symelix.redenvelopes.AppTestBase;
+import com.symelix.redenvelopes.MainActivity;
+import com.symelix.redenvelopes.OtherUser;
 import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.bizz.activity.list.MyManoeuvreActivity;
+import com.symelix.redenvelopes.bizz.activity.list.register.RegisterListActivity;
 import com.symelix.redenvelopes.bizz.ad.discountcircle.CustomizedPromotionPlanActivity;
 import com.symelix.redenvelopes.bizz.ad.release.IndustrySelectActivity;
 import com.symelix.redenvelopes.bizz.address.ChoseAddressActivity;
@@ -27,6 +33,7 @@ import java.util.ArrayList;
 
 import stubserver.ActivityEndpoints;
 
+import static com.symelix.redenvelopes.Screens.shown;
 import static com.symelix.redenvelopes.bizz.ad.release.AdPublishTest.addPicture;
 import static com.symelix.redenvelopes.bizz.ad.release.AdPublishTest.layout;
 import static com.symelix.redenvelopes.bizz.ad.release.AdPublishTest.right;
@@ -34,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: an activity with an address picked from the POI list, paid through its promotion plan. */
+/** J14: an activity with an address picked from the POI list, paid through its promotion plan; then under my activities with its registration (J18). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReleaseManoeuvreTest extends AppTestBase {
 
@@ -92,10 +99,12 @@ public class ReleaseManoeuvreTest extends AppTestBase {
         PayingUser.alipay();
         click(pay, R.id.btn_pay);
         waitUntil("paid", pay::isFinishing);
+        JsonObject regis = new JsonObject();
         synchronized (server.state()) {
             String order = pay.getIntent().getStringExtra("guid");
             ActivityEndpoints.Activity a = ActivityEndpoints.of(server.state())
                     .find(stubserver.Payments.of(server.state()).find(order).targetGuid);
+            regis.addProperty("guid", a.guid);
             assertEquals("周末品酒会", a.title);
             assertEquals(2000, a.regisCost);
             assertEquals(20000, a.promotBudgeAmount);
@@ -103,6 +112,25 @@ public class ReleaseManoeuvreTest extends AppTestBase {
             assertEquals(31.2304, a.lat, 1e-6);
             assertTrue(a.live);
         }
+
+        // J18: someone registers; my activities on the me tab list it with that registration
+        JsonArray answers = new JsonArray();
+        for (String value : new String[]{"韩梅梅", "15600060401"}) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("value", value);
+            answers.add(answer);
+        }
+        regis.add("colList", answers);
+        OtherUser.create(server, "15600060401", "报名的小韩").post("activity/regisTo", regis);
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tab_me);
+        click(main, R.id.ll_my_activity);
+        MyManoeuvreActivity mine = follow(main, MyManoeuvreActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.recycler_view);
+        waitUntil("my activity", () -> shown(rows).contains("周末品酒会") && shown(rows).contains("已有1人报名"));
+        rows.getChildAt(0).findViewById(R.id.btn_register_list).performClick();
+        RegisterListActivity registers = follow(mine, RegisterListActivity.class);
+        waitUntil("registration", () -> shown(registers.findViewById(R.id.recycler_view)).contains("报名的小韩"));
         controller.pause().stop().destroy();
     }
 

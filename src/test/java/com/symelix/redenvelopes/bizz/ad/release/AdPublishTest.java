@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.symelix.redenvelopes.AppTestBase;
+import com.symelix.redenvelopes.MainActivity;
 import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.bizz.ad.MyADFrameActivity;
 import com.symelix.redenvelopes.bizz.ad.discountcircle.CustomizedPromotionPlanActivity;
 import com.symelix.redenvelopes.bizz.cooperate.CommitSuccessActivity;
 import com.symelix.redenvelopes.bizz.cooperate.accuracyad.FilterCustomerGroupActivity;
@@ -34,14 +36,16 @@ import java.io.FileOutputStream;
 
 import stubserver.AdEndpoints;
 
+import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 (general ad, materials), J13 (discount circle), J15 (precision ad). Real bitmaps: pictures are encoded and decoded. */
+/** J12 (general ad, materials), J13 (discount circle, then under my ads: J17), J15 (precision ad). Real bitmaps: pictures are encoded and decoded. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdPublishTest extends AppTestBase {
 
@@ -120,7 +124,7 @@ public class AdPublishTest extends AppTestBase {
     }
 
     @Test
-    public void discountCircleAdIsLiveOncePaid() throws Exception {
+    public void discountCircleAdIsLiveOncePaidAndDeletedFromMyAds() throws Exception {
         registerThroughApp("13800004203", "secret1");
         IndustrySelectActivity industry = open(IndustrySelectActivity.class,
                 new Intent().putExtra("discountAD", true));
@@ -142,12 +146,30 @@ public class AdPublishTest extends AppTestBase {
         PayingUser.alipay();
         click(pay, R.id.btn_pay);
         waitUntil("paid", pay::isFinishing);
+        String guid;
         synchronized (server.state()) {
             AdEndpoints.Ad ad = last();
+            guid = ad.guid;
             assertEquals("优惠套餐", ad.title);
             assertEquals(10000, ad.promotBudgeAmount);
             assertEquals(7000, ad.promotSetPrice);
             assertTrue(ad.live);
+        }
+
+        // J17: my ads on the me tab list it, and delete it
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tab_me);
+        click(main, R.id.rl_my_ad);
+        MyADFrameActivity mine = follow(main, MyADFrameActivity.class);
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        waitUntil("my ad", () -> list.getChildCount() == 1 && shown(list).contains("优惠套餐"));
+        right(mine);
+        list.getChildAt(0).performClick();
+        click(mine, R.id.btn_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_determine).performClick();
+        waitUntil("deleted", () -> list.getAdapter().getItemCount() == 0);
+        synchronized (server.state()) {
+            assertNull(AdEndpoints.of(server.state()).find(guid));
         }
     }
 

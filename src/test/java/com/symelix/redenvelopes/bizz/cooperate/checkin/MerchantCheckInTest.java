@@ -2,17 +2,22 @@ package com.symelix.redenvelopes.bizz.cooperate.checkin;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.symelix.redenvelopes.AppTestBase;
+import com.symelix.redenvelopes.MainActivity;
+import com.symelix.redenvelopes.OtherUser;
 import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.bizz.account.LoginActivity;
 import com.symelix.redenvelopes.bizz.ad.release.IndustrySelectActivity;
 import com.symelix.redenvelopes.bizz.address.ChoseAddressActivity;
 import com.symelix.redenvelopes.bizz.cooperate.CommitSuccessActivity;
+import com.symelix.redenvelopes.bizz.cooperate.CooperateMainActivity;
+import com.symelix.redenvelopes.bizz.usercenter.fans.PersonalAndBizzFansActivity;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 
 import org.junit.Test;
@@ -24,29 +29,26 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
+import static com.symelix.redenvelopes.Screens.shown;
 import static com.symelix.redenvelopes.bizz.ad.release.AdPublishTest.addPicture;
 import static com.symelix.redenvelopes.bizz.ad.release.AdPublishTest.layout;
 import static com.symelix.redenvelopes.bizz.ad.release.AdPublishTest.right;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: merchant check-in, both steps saved, then the success screen; the server reports check-in complete. */
+/** J19: merchant check-in from the cooperation hub, both steps saved, then the success screen; the hub follows each step's status;
+ * then the merchant's fans (J29). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MerchantCheckInTest extends AppTestBase {
 
     @Test
     public void bothStepsAreSavedAndCheckInIsComplete() throws Exception {
         registerThroughApp("13800004501", "secret1");
-        Context app = RuntimeEnvironment.getApplication();
+        CooperateMainActivity hub = open(CooperateMainActivity.class, new Intent());
+        click(hub, R.id.btn_check_in);
         ActivityController<MerchantCheckInActivity> controller = Robolectric.buildActivity(MerchantCheckInActivity.class,
-                new Intent(app, MerchantCheckInActivity.class).putExtra("addAd", false)).setup();
+                waitForStart(hub, MerchantCheckInActivity.class)).setup();
         MerchantCheckInActivity first = controller.get();
 
         click(first, R.id.iv_shop_avatar);
@@ -85,6 +87,8 @@ public class MerchantCheckInTest extends AppTestBase {
         click(first, R.id.btn_commit);
         MerchantCheckInSecondActivity second = follow(first, MerchantCheckInSecondActivity.class);
         assertTrue(first.isFinishing());
+        click(hub, R.id.btn_check_in);
+        waitForStart(hub, MerchantCheckInSecondActivity.class);
 
         for (int row : new int[]{R.id.ll_bizz_license, R.id.ll_commercial_license, R.id.ll_legal_person,
                 R.id.ll_legal_person_id_card_font, R.id.ll_legal_person_id_card_back}) {
@@ -106,8 +110,24 @@ public class MerchantCheckInTest extends AppTestBase {
         click(second, R.id.btn_commit);
         waitForStart(second, CommitSuccessActivity.class);
 
-        String me = UserInfoUtils.getUserInfo(app).getGuid();
-        assertTrue(post("/busin/checkUp", "{\"userGuid\":\"" + me + "\"}").contains("\"status\":1"));
+        click(hub, R.id.btn_check_in);
+        waitForToast("商户入驻完成！");
+
+        // J29 for a merchant: logged in again, the me tab's fans open the user and the merchant fan lists
+        JsonObject follow = new JsonObject();
+        follow.addProperty("conerUserGuid", UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).getGuid());
+        follow.addProperty("type", 1);
+        OtherUser.create(server, "13800004503", "常客小李").post("coner/isConer", follow);
+        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("account", "13800004501"));
+        type(login, R.id.et_pwd, "secret1");
+        click(login, R.id.btn_determine);
+        waitForStart(login, MainActivity.class);
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tab_me);
+        waitUntil("fan count", () -> text(main, R.id.tv_fans).equals("1"));
+        click(main, R.id.btn_fans);
+        PersonalAndBizzFansActivity fans = follow(main, PersonalAndBizzFansActivity.class);
+        waitUntil("fan in both lists", () -> shown(fans.getWindow().getDecorView()).split("常客小李", -1).length == 3);
         controller.pause().stop().destroy();
     }
 
@@ -135,18 +155,6 @@ public class MerchantCheckInTest extends AppTestBase {
             return (String) f.get(activity);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return s.next();
         }
     }
 }
