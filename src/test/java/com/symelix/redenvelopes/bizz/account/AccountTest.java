@@ -1,6 +1,7 @@
 package com.symelix.redenvelopes.bizz.account;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.MainActivity;
@@ -10,12 +11,13 @@ import com.symelix.redenvelopes.utils.SPUtils;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J3, J4: register with tags, log in, wrong password, forgotten password, relaunch with the stored login. */
+/** J3, J4: register with tags, log in, wrong password, forgotten password, relaunch with the stored login (J1: and the update prompts). */
 public class AccountTest extends AppTestBase {
 
     @Test
@@ -26,6 +28,30 @@ public class AccountTest extends AppTestBase {
         SPUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "first_launch", false);
         SplashActivity splash = open(SplashActivity.class, new Intent());
         open(MainActivity.class, waitForStart(splash, MainActivity.class));
+
+        // J1: a newer version the server requires stops at the splash; one it offers asks on the main screen
+        try {
+            server.setAppVersions(999, 999, "https://example.org/app.apk", "");
+            SplashActivity forced = open(SplashActivity.class, new Intent());
+            waitUntil("forced update", () -> dialogShown("有新版本，需要更新后才能使用！"));
+            assertFalse(forced.isFinishing());
+            server.setAppVersions(999, 1, "https://example.org/app.apk", "");
+            SplashActivity optional = open(SplashActivity.class, new Intent());
+            open(MainActivity.class, waitForStart(optional, MainActivity.class));
+            assertTrue(dialogShown("有新版本，是否更新？"));
+        } finally {
+            server.setAppVersions(1, 1, "", "");
+        }
+    }
+
+    private static boolean dialogShown(String message) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            android.view.View text = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && text instanceof TextView && message.equals(((TextView) text).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
