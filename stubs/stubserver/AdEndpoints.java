@@ -97,9 +97,12 @@ public final class AdEndpoints implements Routes.Group {
         return a;
     }
 
-    /** RelsGenpsAdverReq / RelsCstAdverReq: {status 1, guid} of the new ad (shown with a paid envelope). */
+    /** RelsGenpsAdverReq / RelsCstAdverReq: {status 1, guid} of the new ad (shown with a paid envelope); 2 without an ad membership. */
     private Reply release(Request req, int type) {
         User u = req.requireCaller();
+        if (!MemberEndpoints.of(state).isAdMember(u.guid)) {
+            return Reply.status(2, "发布广告需要开通广告会员");
+        }
         Ad a = newAd(req, u, "indusGuid", "imageParamList", type);
         if (a == null) {
             return Reply.status(0, "广告内容不完整");

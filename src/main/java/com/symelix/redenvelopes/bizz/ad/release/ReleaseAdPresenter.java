@@ -44,10 +44,12 @@ public class ReleaseAdPresenter extends BasePresenterImpl<ReleaseAdPage.View> im
                 .subscribe(new BaseObserver<RelsGenpsAdverResult>(this, view) {
                     @Override
                     public void onNext(RelsGenpsAdverResult relsGenpsAdverResult) {
-                        // Only status 1 counts as success; any other status shows a retry message
-                        // instead of reporting a guid.
+                        // Status 1 is success and 2 means no ad membership; any other status
+                        // shows a retry message instead of reporting a guid.
                         if (relsGenpsAdverResult.getStatus() == 1) {
                             view.onReleaseSuccess(relsGenpsAdverResult.getGuid());
+                        } else if (relsGenpsAdverResult.getStatus() == 2) {
+                            view.onNoMember();
                         } else {
                             view.showMsg("提交失败请重试");
                         }
@@ -87,7 +89,7 @@ public class ReleaseAdPresenter extends BasePresenterImpl<ReleaseAdPage.View> im
     @Override
     public void relsCstmdAdver(String contact, String content, String money, String relativeTypes, List<KeyValueBean> regularType, String createUserName) {
         // Same flow as relsGenpsAdver but with the custom ad request; both share the result type
-        // and the status 1 success rule.
+        // and its status rules.
         API.Factory.getInstance().relsCstmdAdver(new RelsCstAdverReq(contact, content, money, relativeTypes, regularType, createUserName))
                 .map(new DefaultConvertFunc<>())
                 .subscribeOn(Schedulers.io())
@@ -97,6 +99,8 @@ public class ReleaseAdPresenter extends BasePresenterImpl<ReleaseAdPage.View> im
                     public void onNext(RelsGenpsAdverResult relsGenpsAdverResult) {
                         if (relsGenpsAdverResult.getStatus() == 1) {
                             view.onReleaseSuccess(relsGenpsAdverResult.getGuid());
+                        } else if (relsGenpsAdverResult.getStatus() == 2) {
+                            view.onNoMember();
                         } else {
                             view.showMsg("提交失败请重试");
                         }

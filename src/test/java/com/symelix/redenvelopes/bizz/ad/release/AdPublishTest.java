@@ -14,6 +14,7 @@ import android.widget.GridView;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.MainActivity;
 import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.bizz.account.membership.AvertsMemberActivity;
 import com.symelix.redenvelopes.bizz.ad.MyADFrameActivity;
 import com.symelix.redenvelopes.bizz.ad.discountcircle.CustomizedPromotionPlanActivity;
 import com.symelix.redenvelopes.bizz.cooperate.CommitSuccessActivity;
@@ -76,6 +77,18 @@ public class AdPublishTest extends AppTestBase {
         click(release, R.id.ll_trans_type);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_Text).performClick();
         assertEquals("到店消费", text(release, R.id.tv_trans_type));
+        right(release);
+        // J28: a new user has no ad membership; a year of it, paid, lets the same form publish
+        AvertsMemberActivity member = follow(release, AvertsMemberActivity.class);
+        waitUntil("plans", () -> text(member, R.id.tv_three_name).equals("年度会员"));
+        click(member, R.id.ll_type_three);
+        click(member, R.id.btn_determine);
+        PayActivity pay = follow(member, PayActivity.class);
+        PayingUser.alipay();
+        click(pay, R.id.btn_pay);
+        waitUntil("membership paid", pay::isFinishing);
+        shadowOf(member).receiveResult(new Intent(member, PayActivity.class), Activity.RESULT_OK, shadowOf(pay).getResultIntent());
+        assertTrue(member.isFinishing());
         right(release);
         waitUntil("ad released", release::isFinishing);
 
