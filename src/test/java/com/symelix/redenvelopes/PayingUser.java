@@ -1,6 +1,7 @@
 package com.symelix.redenvelopes;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.OutputStream;
@@ -46,6 +47,16 @@ public final class PayingUser {
     public static void wechat(String notifyUrl) {
         IWXAPI.user = req -> post(notifyUrl, "{\"appid\":\"" + req.appId + "\",\"prepay_id\":\""
                 + req.prepayId + "\",\"result_code\":\"SUCCESS\"}");
+    }
+
+    /** The user stays in WeChat with the request and pays when the returned step runs. */
+    public static Runnable wechatLater(String notifyUrl) {
+        PayReq[] handed = new PayReq[1];
+        IWXAPI.user = req -> handed[0] = req;
+        return () -> {
+            wechat(notifyUrl);
+            IWXAPI.user.pay(handed[0]);
+        };
     }
 
     private static Map<String, String> parse(String orderInfo) {

@@ -154,6 +154,17 @@ public class PayActivity extends BaseMVPActivity<PayPage.Presenter> implements P
         }
     }
 
+    /**
+     * 从支付App回到前台时（微信支付的结果要用户返回后才有），再向服务器确认待支付的订单
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (orderGuid != null) {
+            presenter.checkPayment(UserInfoUtils.getUserInfo(context).getGuid(), orderGuid);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         if (payDisposable != null) {

@@ -11,7 +11,9 @@ import com.symelix.redenvelopes.utils.UserInfoUtils;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.MemberEndpoints;
 
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 (pay) reached from J28's ad membership: unpaid stays open, paid returns OK once the server says so. */
+/** J10 (pay) reached from J28's ad membership: unpaid stays open, paid returns OK once the server says so (WeChat's, paid after the first check, when the screen is back in front). */
 public class PayTest extends AppTestBase {
 
     @After
@@ -37,7 +39,9 @@ public class PayTest extends AppTestBase {
         click(member, R.id.ll_type_two);
         assertEquals("立即支付80元", text(member, R.id.btn_determine));
         click(member, R.id.btn_determine);
-        PayActivity pay = follow(member, PayActivity.class);
+        ActivityController<PayActivity> screen = Robolectric.buildActivity(PayActivity.class,
+                waitForStart(member, PayActivity.class)).setup();
+        PayActivity pay = screen.get();
         assertEquals("开通广告会员", text(pay, R.id.tv_pay_title));
         assertEquals("¥80", text(pay, R.id.tv_money));
 
@@ -46,9 +50,16 @@ public class PayTest extends AppTestBase {
         assertFalse(pay.isFinishing());
         assertFalse(isAdMember(me));
 
-        PayingUser.wechat(server.baseUrl() + "/pay/weixnNotify");
+        // WeChat: the user pays there only after the app's first check, then comes back to this screen
+        Runnable paysInWeChat = PayingUser.wechatLater(server.baseUrl() + "/pay/weixnNotify");
         click(pay, R.id.rb_wechat);
         click(pay, R.id.btn_pay);
+        screen.pause().stop();
+        waitForToast("支付未完成");
+        paysInWeChat.run();
+        assertTrue(isAdMember(me));
+        assertFalse(pay.isFinishing());
+        screen.restart().resume();
         waitUntil("paid", pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertTrue(isAdMember(me));
