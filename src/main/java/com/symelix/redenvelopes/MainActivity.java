@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -79,11 +78,6 @@ public class MainActivity extends BaseActivity {
             final int index = i;
             TextView tab = findViewById(tabIds[i]);
             tabs[i] = createTab(i);
-            if (tabs[i] == null) {
-                // 这个标签页还没有加入
-                tab.setVisibility(View.GONE);
-                continue;
-            }
             tab.setOnClickListener(v -> selectTab(index));
             // 先隐藏着加进来，selectTab时show，首个标签也能收到onHiddenChanged(false)
             getSupportFragmentManager().beginTransaction()
@@ -99,7 +93,7 @@ public class MainActivity extends BaseActivity {
         super.onPostCreate(savedInstanceState);
         // 标签页的视图在onStart里才创建好，这之后再显示第一个标签
         if (currentTab < 0) {
-            selectTab(getIntent().getIntExtra(EXTRA_TAB, firstTab()));
+            selectTab(getIntent().getIntExtra(EXTRA_TAB, 0));
         }
     }
 
@@ -119,18 +113,6 @@ public class MainActivity extends BaseActivity {
             default:
                 return null;
         }
-    }
-
-    /**
-     * 首页地图还没加入时先显示第一个已有的标签
-     */
-    private int firstTab() {
-        for (int i = 0; i < tabs.length; i++) {
-            if (tabs[i] != null) {
-                return i;
-            }
-        }
-        return 0;
     }
 
     @Override
