@@ -126,7 +126,7 @@ public final class ActivityEndpoints implements Routes.Group {
     }
 
     /** "yyyy-M-d H:m:ss" times: start not after end. */
-    private static boolean before(String start, String end) {
+    static boolean before(String start, String end) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-M-d H:m:ss", Locale.CHINA);
         try {
             return !f.parse(start).after(f.parse(end));

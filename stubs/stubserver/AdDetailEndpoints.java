@@ -178,6 +178,19 @@ public final class AdDetailEndpoints implements Routes.Group {
         return out;
     }
 
+    /** Puts a live ad's counts, the user's like and collect and its remaining budget into a list row. */
+    void addCounts(JsonObject row, User u, String guid) {
+        Item ad = find(ads(), guid);
+        if (ad != null) {
+            for (Map.Entry<String, JsonElement> e : obj("browseNum", number(AD, BROWSE, ad.guid),
+                    "supportNum", number(AD, LIKE, ad.guid), "collectionNum", number(AD, COLLECT, ad.guid),
+                    "support", mine(u, AD, LIKE, ad.guid), "collection", mine(u, AD, COLLECT, ad.guid),
+                    "promotSurplAmount", String.valueOf(ad.promotSurplAmount)).entrySet()) {
+                row.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
     /** A published activity with its registrations, or null while unpaid. */
     Item activityItem(String guid) {
         return activity(guid);
@@ -371,25 +384,37 @@ public final class AdDetailEndpoints implements Routes.Group {
         for (JsonElement e : a.data.has("images") ? a.data.getAsJsonArray("images") : new JsonArray()) {
             images.add(obj("path", e.getAsString()));
         }
-        int own = 0;
+        // the creator's published activities (the data file's and live ones) and their browses and collects
+        List<Item> own = new ArrayList<>();
         for (Item other : activities) {
             if (other.createGuid.equals(a.createGuid)) {
-                own++;
+                own.add(other);
             }
         }
+        for (ActivityEndpoints.Activity m : ActivityEndpoints.of(state).ownedBy(a.createGuid)) {
+            if (m.live) {
+                own.add(activity(m.guid));
+            }
+        }
+        int browses = 0, collects = 0;
+        for (Item i : own) {
+            browses += number(ACTIVITY, BROWSE, i.guid);
+            collects += number(ACTIVITY, COLLECT, i.guid);
+        }
+        User creator = state.user(a.createGuid);
         JsonObject o = obj("guid", a.guid, "userGuid", a.ownerGuid, "avatrPath", c[1], "nickname", c[0],
                 "regisCost", longOf(a.data, "regisCost"), "regisNum", a.registrations.size(),
                 "promotType", 1, "promotSetPrice", longOf(a.data, "promotSetPrice"),
                 "uvPrice", String.format("%.2f", longOf(a.data, "promotSetPrice") / 1000.0 / 100.0),
                 "promotBudgeAmount", longOf(a.data, "promotBudgeAmount"), "promotSurplAmount", a.promotSurplAmount,
-                "realAuth", 2, "businAuth", a.createStatus == 2 ? 2 : 1,
+                "realAuth", creator != null && creator.realName != null ? 2 : 1, "businAuth", a.createStatus == 2 ? 2 : 1,
                 "regisStatus", a.registrations.containsKey(u.guid) ? 2 : 1,
                 "createStatus", a.createStatus, "createGuid", a.createGuid, "imageList", images,
                 "regisModeList", a.data.has("regisModeList") ? a.data.get("regisModeList").deepCopy() : new JsonArray(),
                 "activityCount", obj("browseNum", number(ACTIVITY, BROWSE, a.guid), "supportNum", number(ACTIVITY, LIKE, a.guid),
                         "shareNum", 0, "collectionNum", number(ACTIVITY, COLLECT, a.guid),
                         "support", mine(u, ACTIVITY, LIKE, a.guid), "collection", mine(u, ACTIVITY, COLLECT, a.guid)),
-                "userCount", obj("activityNum", own, "browseNum", 0, "collectionNum", 0,
+                "userCount", obj("activityNum", own.size(), "browseNum", browses, "collectionNum", collects,
                         "coner", follows(u, a) ? 1 : 2, "conerNum", fans(a.createGuid)));
         for (String k : new String[]{"title", "content", "startTime", "endTime", "cityCode", "position", "address"}) {
             o.addProperty(k, str(a.data, k));
@@ -421,6 +446,10 @@ public final class AdDetailEndpoints implements Routes.Group {
         }
         if (a.registrations.containsKey(u.guid)) {
             return Reply.error(400, "已报名");
+        }
+        if (ActivityEndpoints.before(str(a.data, "endTime"), Wallets.now())) {
+            // the app's presenter takes any answer as registered: only a failed request is refused there
+            return Reply.httpError(400, "活动已结束");
         }
         JsonArray answers = req.array("colList");
         int fields = a.data.has("regisModeList") ? a.data.getAsJsonArray("regisModeList").size() : 0;

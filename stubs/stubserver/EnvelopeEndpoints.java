@@ -183,6 +183,7 @@ public final class EnvelopeEndpoints implements Routes.Group {
         }
         e.live = true;
         e.placedOn = java.time.LocalDate.now();
+        MemberEndpoints.of(state).experience(e.senderGuid); // the day's envelope task gives its experience now
     }
 
     /** RedEnveListReq: live envelopes with shares left, not yet received by the caller, that can be seen around the map centre. */

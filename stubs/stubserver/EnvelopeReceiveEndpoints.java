@@ -70,6 +70,9 @@ final class EnvelopeReceiveEndpoints implements Routes.Group {
         long cents = e.shares.remove(0);
         e.receivedBy.put(u.guid, cents);
         Wallets.of(state).credit(u.guid, cents, "领取红包", "红包", "3");
+        if (e.shares.isEmpty()) {
+            SystemMessages.of(state).send(e.senderGuid, SystemMessages.ENVELOPE_TAKEN, e.guid, "你的红包已被领完");
+        }
         return Reply.status(RECEIVED, "领取成功");
     }
 
@@ -82,14 +85,22 @@ final class EnvelopeReceiveEndpoints implements Routes.Group {
         }
         User sender = state.user(e.senderGuid);
         Long got = e.receivedBy.get(u.guid);
+        // the ad attached when it was sent (an empty one, without guid, when none was)
+        AdEndpoints.Ad ad = AdEndpoints.of(state).find(e.adverGuid);
+        ad = ad != null ? ad : new AdEndpoints.Ad();
+        JsonArray images = new JsonArray();
+        for (String key : ad.imageKeys) {
+            images.add(obj("filePath", key));
+        }
         return Reply.ok(obj("guid", e.guid, "phone", sender == null ? "" : sender.phone,
                 "avatrPath", sender == null ? "" : sender.avatrPath,
                 "nickname", sender == null ? "" : sender.nickname,
                 "createGuid", e.senderGuid, "hxAccount", e.senderGuid, "createStatus", 1,
                 "userGuid", e.senderGuid, "description", e.description,
-                // the attached ad's content belongs to the ad store; none is shown yet
-                "type", 1, "adverGuid", "", "cnyPrice", "0", "cnyPostage", "0",
-                "cnyAmount", got == null ? 0 : got, "imageList", new JsonArray(),
+                "type", ad.type, "adverGuid", ad.guid == null ? "" : ad.guid, "title", ad.title, "content", ad.content,
+                "link", ad.link, "relsTime", ad.relsTime, "transtnManner", String.valueOf(ad.transtnManner),
+                "cnyPrice", String.valueOf(ad.cnyPrice), "cnyPostage", String.valueOf(ad.cnyPostage),
+                "cnyAmount", got == null ? 0 : got, "imageList", images,
                 "status", got == null ? "0" : "1"));
     }
 

@@ -128,7 +128,7 @@ public final class HomeMapEndpoints implements Routes.Group {
                     "grade", "Lv." + MemberEndpoints.level(MemberEndpoints.of(state).experience(u.guid)),
                     "birthday", u.birthday, "gender", u.gender, "marriage", u.marriage,
                     "distance", metres(me, u) / 1000, "signature", u.signature,
-                    "introduction", u.introduction, "coner", 2));
+                    "introduction", u.introduction, "coner", state.follows.contains(me.guid + "|" + u.guid) ? 1 : 2));
         }
         return Reply.ok(obj("status", 1, "list", list));
     }

@@ -27,6 +27,8 @@ public final class MemberEndpoints implements Routes.Group {
     private State state;
     private final Map<String, Integer> experience = new HashMap<>();
     private final Map<String, LocalDate> lastSignIn = new HashMap<>();
+    /** "user|task" (and "|day" for a daily task) whose experience the user got. */
+    private final java.util.Set<String> awarded = new java.util.HashSet<>();
     /** userGuid -> the ad-membership type guid the user paid for. */
     private final Map<String, String> adMembership = new HashMap<>();
 
@@ -57,17 +59,28 @@ public final class MemberEndpoints implements Routes.Group {
         return LocalDate.now().equals(lastSignIn.get(userGuid));
     }
 
+    /** The user's experience: each task the user's state shows finished gives its experience once (a daily one once a day). */
     public int experience(String userGuid) {
+        User u = state.user(userGuid);
+        JsonArray[] tasks = u == null ? new JsonArray[0] : tasks(u);
+        for (int k = 0; k < tasks.length; k++) {
+            for (JsonElement e : tasks[k]) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("finish").getAsInt() == 1
+                        && awarded.add(userGuid + "|" + t.get("title").getAsString() + (k == 1 ? "|" + LocalDate.now() : ""))) {
+                    experience.merge(userGuid, t.get("empiricalValue").getAsInt(), Integer::sum);
+                }
+            }
+        }
         return experience.getOrDefault(userGuid, 0);
     }
 
-    private Reply center(Request req) {
-        User u = req.requireCaller();
-        int exp = experience(u.guid);
-        int level = level(exp);
-        int next = Math.min(level + 1, LEVEL_FLOORS.length - 1);
-        // the screen reads the newcomer tasks as [profile, bank card] and the daily ones as
-        // [share, send an envelope, sign in, discovery]
+    /**
+     * The newcomer tasks [profile, bank card] and the daily ones [share, send an envelope, sign in,
+     * discovery], as the screen reads them, finished as the user's state shows. Nothing the app
+     * sends tells of a share; the discovery tab's time report (red-bean reward type 3) tells of discovery.
+     */
+    private JsonArray[] tasks(User u) {
         JsonArray fresh = new JsonArray();
         fresh.add(task("完善个人资料", 20, !Request.isEmpty(u.avatrPath) && !Request.isEmpty(u.signature) ? 1 : 0));
         fresh.add(task("绑定银行卡", 20, u.cards.isEmpty() ? 0 : 1));
@@ -75,9 +88,18 @@ public final class MemberEndpoints implements Routes.Group {
         day.add(task("分享好友", 5, 0));
         day.add(task("发红包", 10, sentToday(u) ? 1 : 0));
         day.add(task("每日签到", SIGN_IN_EXPERIENCE, LocalDate.now().equals(lastSignIn.get(u.guid)) ? 1 : 0));
-        day.add(task("浏览发现", 5, 0));
+        day.add(task("浏览发现", 5, LocalDate.now().toString().equals(u.redBeanRewardDays.get(3)) ? 1 : 0));
+        return new JsonArray[]{fresh, day};
+    }
+
+    private Reply center(Request req) {
+        User u = req.requireCaller();
+        int exp = experience(u.guid);
+        int level = level(exp);
+        int next = Math.min(level + 1, LEVEL_FLOORS.length - 1);
+        JsonArray[] tasks = tasks(u);
         return Reply.ok(obj("status", 1, "empiricalValue", exp, "nextEmpiricalValue", LEVEL_FLOORS[next],
-                "grade", "Lv." + level, "nextGrade", "Lv." + next, "dayTaskList", day, "newTaskList", fresh));
+                "grade", "Lv." + level, "nextGrade", "Lv." + next, "dayTaskList", tasks[1], "newTaskList", tasks[0]));
     }
 
     private static JsonObject task(String title, int experience, int finish) {
@@ -94,7 +116,7 @@ public final class MemberEndpoints implements Routes.Group {
         return false;
     }
 
-    /** status 1 signed in (experience added), 2 already signed in today. */
+    /** status 1 signed in (the sign-in task is finished), 2 already signed in today. */
     private Reply signIn(Request req) {
         User u = req.requireCaller();
         LocalDate today = LocalDate.now();
@@ -102,7 +124,7 @@ public final class MemberEndpoints implements Routes.Group {
             return Reply.status(2, "今日已签到");
         }
         lastSignIn.put(u.guid, today);
-        experience.put(u.guid, experience(u.guid) + SIGN_IN_EXPERIENCE);
+        experience(u.guid); // the finished task gives its experience now
         return Reply.status(1, "签到成功");
     }
 

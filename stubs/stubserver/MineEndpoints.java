@@ -80,15 +80,16 @@ public final class MineEndpoints implements Routes.Group {
         if (type == RELEASED) {
             for (AdEndpoints.Ad a : AdEndpoints.of(state).ads()) {
                 if (a.ownerGuid.equals(u.guid)) {
-                    rows.add(0, obj("guid", a.guid, "adverUserGuid", a.guid, "type", a.type, "title", a.title,
+                    JsonObject row = obj("guid", a.guid, "adverUserGuid", a.guid, "type", a.type, "title", a.title,
                             "content", a.content, "link", a.link,
                             "filePath", a.imageKeys.isEmpty() ? null : a.imageKeys.get(0),
                             "cnyPrice", String.valueOf(a.cnyPrice), "cnyPostage", String.valueOf(a.cnyPostage),
                             "promotSurplAmount", String.valueOf(a.promotBudgeAmount),
                             "transtnManner", String.valueOf(a.transtnManner), "nickname", u.nickname,
-                            "avatrPath", u.avatrPath, "userGuid", u.guid, "browseNum", 0, "shareNum", 0,
-                            "supportNum", 0, "support", 0, "collection", 0, "collectionNum", 0,
-                            "relsTime", a.relsTime, "businessType", a.businessType));
+                            "avatrPath", u.avatrPath, "userGuid", u.guid, "shareNum", 0,
+                            "relsTime", a.relsTime, "businessType", a.businessType);
+                    AdDetailEndpoints.of(state).addCounts(row, u, a.guid);
+                    rows.add(0, row);
                 }
             }
         } else {
@@ -97,7 +98,8 @@ public final class MineEndpoints implements Routes.Group {
             for (AdDetailEndpoints.Item i : details.marked(u.guid, AdDetailEndpoints.AD, scene)) {
                 String[] c = details.creator(i);
                 JsonObject row = obj("guid", i.guid, "adverUserGuid", i.guid, "nickname", c[0], "avatrPath", c[1],
-                        "userGuid", i.createGuid, "support", type == 3 ? 1 : 0, "collection", type == 2 ? 1 : 0);
+                        "userGuid", i.createGuid);
+                details.addCounts(row, u, i.guid);
                 for (String k : new String[]{"type", "title", "content", "link", "filePath", "businessType", "transtnManner"}) {
                     if (i.data.has(k)) {
                         row.add(k, i.data.get(k));

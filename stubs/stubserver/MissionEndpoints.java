@@ -6,6 +6,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -39,6 +40,8 @@ final class MissionEndpoints implements Routes.Group {
     private final List<Income> incomes = new ArrayList<>();
     private final Map<String, HelpTask> helpTasks = new LinkedHashMap<>();
     private final Map<String, Group> groups = new LinkedHashMap<>();
+    /** Invitees whose activation reward their inviter got. */
+    private final Set<String> activatedInvitees = new java.util.HashSet<>();
 
     static final class Income {
         String userGuid;
@@ -139,10 +142,17 @@ final class MissionEndpoints implements Routes.Group {
         User u = req.requireCaller();
         List<User> invitees = state.invitees(u.guid);
         String yesterday = day(System.currentTimeMillis() - DAY_MS);
-        int yesterdayQuant = 0;
+        int yesterdayQuant = 0, activated = 0;
         for (User i : invitees) {
             if (yesterday.equals(day(i.createdAt))) {
                 yesterdayQuant++;
+            }
+            // an invitee at Lv.2 (MemberEndpoints' experience) is activated: the inviter earns the reward once
+            if (MemberEndpoints.level(MemberEndpoints.of(state).experience(i.guid)) >= 2) {
+                activated++;
+                if (activatedInvitees.add(i.guid)) {
+                    credit(u.guid, "activated", activationReward());
+                }
             }
         }
         String month = day(System.currentTimeMillis()).substring(0, 7);
@@ -158,15 +168,26 @@ final class MissionEndpoints implements Routes.Group {
                 statement[k] += in.amount;
             }
         }
-        // Activation needs Lv.2, and this server keeps no experience yet: nobody is activated.
         return Reply.ok(obj("status", 1,
                 "yesterdayQuant", yesterdayQuant,
                 "totalQuant", invitees.size(),
-                "activatedQuant", 0,
+                "activatedQuant", activated,
                 "statementIncome", statement[0] + statement[1] + statement[2],
                 "totalIncome", total[0] + total[1] + total[2],
                 "statementSource", sources(statement),
                 "totalSource", sources(total)));
+    }
+
+    /** The inviter's reward for an activated invitee, as the rules text gives it (dictionary "bqyktlxj": Lv.2, 2元, 3元). */
+    private long activationReward() {
+        long cents = 0;
+        for (JsonElement e : state.data.getAsJsonObject("dictionary").getAsJsonArray("bqyktlxj")) {
+            String name = e.getAsJsonObject().get("name").getAsString();
+            if ("lv2".equals(e.getAsJsonObject().get("code").getAsString()) && name.endsWith("元")) {
+                cents = Math.round(Double.parseDouble(name.substring(0, name.length() - 1)) * 100);
+            }
+        }
+        return cents;
     }
 
     private static JsonObject sources(long[] s) {

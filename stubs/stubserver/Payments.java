@@ -95,6 +95,11 @@ public final class Payments implements Routes.Group {
         return o;
     }
 
+    /** Every order, oldest first. */
+    public List<Order> orders() {
+        return orders;
+    }
+
     /** By the order guid, or by the guid of what it pays for (the app passes an envelope guid). */
     public Order find(String guid) {
         if (guid == null) {

@@ -136,6 +136,9 @@ final class RaffleEndpoints implements Routes.Group {
             }
         }
         r.status = 2;
+        for (String joined : r.shares.keySet()) {
+            SystemMessages.of(state).send(joined, SystemMessages.LUCKY_DRAW, r.guid(), r.data.get("name").getAsString() + "已开奖");
+        }
     }
 
     /** RaffleRecordListReq {type 0 all, 1 in progress, 2 not won, 3 won}: the draws the caller joined. */

@@ -8,8 +8,11 @@ import java.time.LocalDate;
 
 final class RedBeanEndpoints implements Routes.Group {
 
+    private State state;
+
     @Override
     public void register(Routes routes, State state) {
+        this.state = state;
         routes.post("readBean/getRedbean", this::reward);
     }
 
@@ -43,6 +46,7 @@ final class RedBeanEndpoints implements Routes.Group {
         }
         u.redBeanRewardDays.put(type, today);
         u.addRedBeans(quant, "浏览奖励");
+        MemberEndpoints.of(state).experience(u.guid); // a discovery report finishes the day's discovery task
         return Reply.status(1, "获得" + quant + "红豆");
     }
 }

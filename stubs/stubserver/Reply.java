@@ -18,6 +18,8 @@ public final class Reply {
     final int code;
     final String msg;
     final JsonObject data;
+    /** The HTTP status it is sent with. */
+    int http = OK;
 
     private Reply(int code, String msg, JsonObject data) {
         this.code = code;
@@ -40,6 +42,13 @@ public final class Reply {
 
     public static Reply error(int code, String msg) {
         return new Reply(code, msg, null);
+    }
+
+    /** A failed request (HTTP status and envelope code alike), for calls whose client reads no code. */
+    public static Reply httpError(int status, String msg) {
+        Reply r = new Reply(status, msg, null);
+        r.http = status;
+        return r;
     }
 
     String toJson() {

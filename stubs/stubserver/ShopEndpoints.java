@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend, merchant shops: merchant cards, product categories and products
  * (operator data from the data file's "merchants"), follows, collects, each user's cart per
- * merchant, checkout into an unpaid order, order detail/list/cancel, and comments
- * (notes/endpoints.md #98, #119-#123, #137, #140-#142, #151-#157).
+ * merchant, checkout into an unpaid order, order detail/list/cancel (the caller's precision-ad
+ * orders among them), and comments (notes/endpoints.md #98, #119-#123, #137, #140-#142, #151-#157).
  */
 package stubserver;
 
@@ -23,6 +23,10 @@ final class ShopEndpoints implements Routes.Group {
 
     static final int UNPAID = 1;
     static final int CLOSED = 3;
+    /** paymtStatus after payment: refund asked, used (the merchant took its pay code), commented. */
+    static final int REFUND = 4, USED = 5, COMMENTED = 6;
+    /** The paymtStatus each list tab shows: all, unpaid, to use (paid), to comment (used), after-sale. */
+    private static final int[] TAB_STATUS = {0, UNPAID, Payments.PAID, USED, REFUND};
 
     /** Order business type of merchant goods (Payments). */
     static final int GOODS = 17;
@@ -326,6 +330,30 @@ final class ShopEndpoints implements Routes.Group {
         return null;
     }
 
+    /** The caller's order as the order screens list it: a shop order, or a precision-ad order whose ad is still there. */
+    private Payments.Order listed(User u, String guid) {
+        Payments.Order p = Payments.of(state).find(guid);
+        boolean precision = p != null && p.businessType == AdEndpoints.PRECISION && p.buyerGuid.equals(u.guid)
+                && AdEndpoints.of(state).find(p.targetGuid) != null;
+        return p != null && (precision || order(u, p.guid) != null) ? p : null;
+    }
+
+    private JsonObject orderJson(User u, Payments.Order p) {
+        ShopOrder o = order(u, p.guid);
+        if (o != null) {
+            return orderJson(o);
+        }
+        // a precision ad (business type 8): the ad is its one item; "buy more" orders it again for a new audience
+        AdEndpoints.Ad a = AdEndpoints.of(state).find(p.targetGuid);
+        String cover = a.imageKeys.isEmpty() ? "" : a.imageKeys.get(0);
+        JsonArray goods = new JsonArray();
+        goods.add(obj("goodsGuid", a.guid, "goodsIcon", cover, "goodsName", a.title, "goodsNum", 1, "goodsPrice", p.totalFee));
+        return obj("guid", p.guid, "orderType", 1, "createTime", a.relsTime, "modifyTime", a.relsTime,
+                "paymtStatus", p.paymtStatus, "orderNumb", p.guid, "totalFee", p.totalFee, "nickname", "精准广告",
+                "businessType", AdEndpoints.PRECISION, "goodsName", a.title, "goodsIcon", cover, "goodsNum", 1,
+                "goodsList", goods, "paymtManner", p.paymtManner, "cnyPostage", 0);
+    }
+
     private JsonObject orderJson(ShopOrder o) {
         JsonObject first = o.goods.size() > 0 ? o.goods.get(0).getAsJsonObject() : new JsonObject();
         int num = 0;
@@ -344,41 +372,42 @@ final class ShopEndpoints implements Routes.Group {
 
     private Reply orderDetail(Request req) {
         User u = req.requireCaller();
-        ShopOrder o = order(u, req.str("guid"));
-        if (o == null) {
+        Payments.Order p = listed(u, req.str("guid"));
+        if (p == null) {
             return Reply.error(404, "订单不存在");
         }
-        return Reply.ok(orderJson(o));
+        return Reply.ok(orderJson(u, p));
     }
 
     /** Only an unpaid order of the caller can be cancelled; it is then closed (3). */
     private Reply cancelOrder(Request req) {
         User u = req.requireCaller();
-        ShopOrder o = order(u, req.str("guid"));
-        if (o == null) {
+        Payments.Order p = listed(u, req.str("guid"));
+        if (p == null) {
             return Reply.error(404, "订单不存在");
         }
-        if (o.pay.paymtStatus != UNPAID) {
+        if (p.paymtStatus != UNPAID) {
             return Reply.error(400, "订单不能取消");
         }
-        o.pay.paymtStatus = CLOSED;
+        p.paymtStatus = CLOSED;
         return Reply.ok(obj("status", 1), "订单已取消");
     }
 
-    /** MyOrderListReq {type 0 all, 1 unpaid, 2 to use, 3 to comment, 4 after-sale}. */
+    /**
+     * MyOrderListReq {type 0 all, 1 unpaid, 2 to use, 3 to comment, 4 after-sale}: the caller's
+     * orders newest first, each under the tab of its state; precision-ad orders under all and unpaid.
+     */
     private Reply myOrders(Request req) {
         User u = req.requireCaller();
         int type = req.intVal("type", 0);
         List<JsonObject> rows = new ArrayList<>();
-        for (ShopOrder o : orders) {
-            if (!o.buyerGuid.equals(u.guid)) {
-                continue;
+        List<Payments.Order> all = Payments.of(state).orders();
+        for (int k = all.size() - 1; k >= 0; k--) {
+            Payments.Order p = all.get(k);
+            if (listed(u, p.guid) == p && (type == 0 || type < TAB_STATUS.length && p.paymtStatus == TAB_STATUS[type]
+                    && (type == 1 || p.businessType == GOODS))) {
+                rows.add(orderJson(u, p));
             }
-            int status = o.pay.paymtStatus;
-            if ((type == 1 && status != UNPAID) || (type >= 2 && (status == UNPAID || status == CLOSED))) {
-                continue;
-            }
-            rows.add(orderJson(o));
         }
         int page = Math.max(1, req.intVal("currentPage", 1));
         return Reply.ok(obj("status", 1, "list", WalletEndpoints.page(rows, page, WalletEndpoints.pageSize(req)),
@@ -402,6 +431,10 @@ final class ShopEndpoints implements Routes.Group {
         }
         if (score < 1 || score > 5 || Request.isEmpty(req.str("content"))) {
             return Reply.error(400, "请填写评分和评价内容");
+        }
+        ShopOrder order = order(u, req.str("orderGuid"));
+        if (order != null && order.pay.paymtStatus == USED) {
+            order.pay.paymtStatus = COMMENTED;
         }
         boolean anonymous = req.intVal("anonymousStatus", 0) == 1;
         JsonArray images = new JsonArray();

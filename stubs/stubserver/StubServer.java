@@ -54,7 +54,7 @@ public final class StubServer {
                 new ProfileEndpoints(),
                 Payments.group(), MemberEndpoints.group(), new CityIndustryEndpoints(), EnvelopeEndpoints.group(), AdEndpoints.group(), new MaterialEndpoints(), ActivityEndpoints.group(), new CheckInEndpoints(),
                 new BankCardEndpoints(), new AddressEndpoints(), ComplaintEndpoints.group(),
-                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(), new EnvelopeReceiveEndpoints(), HomeMapEndpoints.group(), new MineEndpoints(), PartnerEndpoints.group(), AdDetailEndpoints.group(),
+                new WalletEndpoints(), new RaffleEndpoints(), new ShopEndpoints(), new EnvelopeReceiveEndpoints(), HomeMapEndpoints.group(), new MineEndpoints(), PartnerEndpoints.group(), AdDetailEndpoints.group(), SystemMessages.group(),
                 qiniu,
         };
         for (Routes.Group g : groups) {
@@ -189,13 +189,12 @@ public final class StubServer {
     private void api(HttpExchange ex, String path) throws IOException {
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
         Routes.Endpoint endpoint = routes.find(path);
-        int httpStatus = 200;
+        int httpStatus;
         String json;
         synchronized (state) {
             Reply reply;
             if (endpoint == null) {
-                httpStatus = 404;
-                reply = Reply.error(404, "no such endpoint: " + path);
+                reply = Reply.httpError(404, "no such endpoint: " + path);
             } else {
                 Request req = new Request(Routes.normalize(path), ex.getRequestURI().getRawQuery(),
                         ex.getRequestHeaders(), body, state);
@@ -209,6 +208,7 @@ public final class StubServer {
                 }
             }
             json = reply.toJson();
+            httpStatus = reply.http;
             System.out.println("[stubserver] POST " + path + " -> " + reply.code
                     + (reply.data.has("status") ? " status " + reply.data.get("status") : "") + " " + reply.msg);
         }

@@ -115,6 +115,7 @@ final class WalletEndpoints implements Routes.Group {
             return Reply.status(2, "余额不足");
         }
         bill.transtnStatus = 1;
+        SystemMessages.of(state).send(u.guid, SystemMessages.WALLET, bill.guid, "提现申请已提交");
         return Reply.status(1, "提现申请已提交");
     }
 

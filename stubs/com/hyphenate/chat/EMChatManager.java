@@ -1,14 +1,27 @@
 // Stand-in for Hyphenate chat SDK: EMChatManager. The IM server can't be had; conversations live in
 // memory in this process, one set per user, so users signed in one after another can talk: a sent
 // message lands in the sender's and the receiver's conversation, unread for the receiver, and the
-// message listeners hear of it when the receiver is the signed-in user.
+// message listeners hear of it when the receiver is the signed-in user. The system messages the
+// app's server sends through the IM server are collected from that server (the app's setting
+// API.BASE_URL, path chat/systemMessages) whenever the signed-in user's conversations are read.
 package com.hyphenate.chat;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.hyphenate.EMMessageListener;
+import com.symelix.redenvelopes.net.API;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -36,7 +49,40 @@ public class EMChatManager {
     }
 
     public synchronized Map<String, EMConversation> getAllConversations() {
+        collectSystemMessages(EMClient.getInstance().getCurrentUser());
         return new HashMap<>(of(EMClient.getInstance().getCurrentUser()));
+    }
+
+    /**
+     * Adds the user's new system messages, each unread from its system account with the ext "type"
+     * and "guid" the app reads; none when the server can't be reached.
+     */
+    private void collectSystemMessages(String me) {
+        if (me == null) {
+            return;
+        }
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(API.BASE_URL + "/chat/systemMessages").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new JSONObject().put("userGuid", me).toString().getBytes(StandardCharsets.UTF_8));
+            }
+            String reply;
+            try (InputStream in = c.getInputStream(); java.util.Scanner s = new java.util.Scanner(in, "UTF-8")) {
+                reply = s.useDelimiter("\\A").next();
+            }
+            JSONArray list = new JSONObject(reply).getJSONObject("data").getJSONArray("list");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject m = list.getJSONObject(i);
+                EMMessage message = new EMMessage(m.getString("from"), me, m.getString("text"));
+                message.setAttribute("type", m.getString("type"));
+                message.setAttribute("guid", m.optString("guid"));
+                conversation(me, message.getFrom()).add(message, true);
+            }
+        } catch (IOException | JSONException e) {
+            // no server: nothing new
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
+import stubserver.Payments;
 import stubserver.StubServer;
 import stubserver.User;
 
@@ -66,17 +67,51 @@ public final class OtherUser {
         req.addProperty("adCode", "310101");
         req.addProperty("cityCode", "021");
         String envelope = post("map/user/issueNomalRedlp", req).get("guid").getAsString();
+        pay(envelope, totalCents);
+        return envelope;
+    }
+
+    /** Pays an order (or what it pays for) with WeChat Pay. */
+    private void pay(String guid, long cents) {
         JsonObject pay = new JsonObject();
-        pay.addProperty("guid", envelope);
-        pay.addProperty("type", 1);
-        pay.addProperty("cnyAmount", totalCents);
+        pay.addProperty("guid", guid);
+        pay.addProperty("cnyAmount", cents);
         String prepay = post("pay/weixnSubmitOrder", pay).get("prepayid").getAsString();
         JsonObject notify = new JsonObject();
         notify.addProperty("appid", "wxstandin");
         notify.addProperty("prepay_id", prepay);
         notify.addProperty("result_code", "SUCCESS");
         post("pay/weixnNotify", notify);
-        return envelope;
+    }
+
+    /** Publishes an activity (times "yyyy-MM-dd HH:mm:ss") and pays its promotion; returns its guid. */
+    public String publishActivity(String title, String start, String end) {
+        JsonObject req = new JsonParser().parse("{content:'大家一起来参加', position:'上海市人民广场', latitude:31.2304,"
+                + " longitude:121.4737, promotBudgeAmount:10000, promotSetPrice:6000, imageList:[{key:'activity/tasting.png'}],"
+                + " regisModeList:[{guid:'regisModeGuid1'}]}").getAsJsonObject();
+        req.addProperty("title", title);
+        req.addProperty("startTime", start);
+        req.addProperty("endTime", end);
+        String order = post("activity/release", req).get("guid").getAsString();
+        pay(order, 10000);
+        synchronized (server.state()) {
+            return Payments.of(server.state()).find(order).targetGuid;
+        }
+    }
+
+    /** Binds a debit card with the SMS code sent to this phone: the user is then real-name verified. */
+    public void bindCard(String phone, String realName, String idNumber) {
+        JsonObject sms = new JsonObject();
+        sms.addProperty("mobileNumb", phone);
+        sms.addProperty("type", 6);
+        post("sms/sendCaptcha", sms);
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNumb", "6222020000000012344");
+        card.addProperty("realName", realName);
+        card.addProperty("idcarNumb", idNumber);
+        card.addProperty("mobileNumb", phone);
+        card.addProperty("mobileVeriCode", server.lastSmsCode(phone, 6));
+        post("mine/bkcd/addtoBkcd", card);
     }
 
     /** Takes a share of an envelope into this user's wallet. */

@@ -204,7 +204,7 @@ public class TextSelectUtils {
 
         picker.setLabel("年", "月", "日", "时", "分");
         picker.setDateRangeStart(2014, 1, 1);
-        picker.setDateRangeEnd(2025, 12, 31);
+        picker.setDateRangeEnd(Integer.valueOf(year) + 10, 12, 31);
         picker.setSelectedItem(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day),Integer.valueOf(hour),Integer.valueOf(minutes));
         picker.setOffset(3);
         picker.setTextSize(18);

@@ -19,8 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** J6: an activity's detail lists its registrations; registering (every field filled) adds one, once. */
+/** J6: an activity's detail lists its registrations and its creator's figures; registering (every field filled) adds one, once, not after it is over. */
 public class ActivityDetailTest extends AppTestBase {
     private static final String ACTIVITY = "activityGuid001";
 
@@ -43,6 +44,10 @@ public class ActivityDetailTest extends AppTestBase {
         }
         req.add("colList", answers);
         earlier.post("activity/regisTo", req);
+        // 老王 also published two activities of his own, one already over, and bound a card
+        String over = earlier.publishActivity("老王的读书会", "2026-01-01 10:00:00", "2026-01-01 12:00:00");
+        earlier.publishActivity("老王的茶话会", "2099-01-01 10:00:00", "2099-01-01 12:00:00");
+        earlier.bindCard("15600060106", "王五", "11010119900307123X");
 
         registerThroughApp("15600060006", "secret1");
         ManoeuvreDetailActivity screen = open(ManoeuvreDetailActivity.class, detail());
@@ -67,5 +72,15 @@ public class ActivityDetailTest extends AppTestBase {
         ManoeuvreDetailActivity again = open(ManoeuvreDetailActivity.class, detail());
         waitUntil("registered state", () -> text(again, R.id.btn_enroll).equals("已报名"));
         assertFalse(again.findViewById(R.id.btn_enroll).isEnabled());
+
+        // his activity that is over reads his figures, and takes no registration
+        ManoeuvreDetailActivity his = open(ManoeuvreDetailActivity.class, new Intent().putExtra("guid", over));
+        waitUntil("creator", () -> text(his, R.id.tv_info).endsWith("活动 2") && text(his, R.id.tv_ca_status).equals("(已实名)"));
+        click(his, R.id.btn_enroll);
+        View one = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) ((LinearLayout) one.findViewWithTag("confirm").getParent()).getChildAt(1)).setText("李雷");
+        one.findViewWithTag("confirm").performClick();
+        waitForToast("请求失败，请重试");
+        assertTrue(his.findViewById(R.id.btn_enroll).isEnabled());
     }
 }

@@ -12,6 +12,7 @@ import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.MainActivity;
 import com.symelix.redenvelopes.PayingUser;
 import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.bean.RedLpDetails;
 import com.symelix.redenvelopes.bizz.address.RedEnveRangeSelectorActivity;
 import com.symelix.redenvelopes.bizz.envelopes.send.SendRedEnveActivity;
 import com.symelix.redenvelopes.bizz.pay.PayActivity;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.AdEndpoints;
+import stubserver.EnvelopeEndpoints;
 import stubserver.Wallets;
 
 import static org.junit.Assert.assertEquals;
@@ -99,8 +102,8 @@ public class HomeMapEnvelopeTest extends AppTestBase {
         assertEquals(null, marker(thirdMap, "红包", envelope));
     }
 
-    /** A new user finds the envelope on the map and receives one 1.50 share into the wallet. */
-    private static MainActivity receive(String phone, String envelope) {
+    /** A new user finds the envelope on the map, receives one 1.50 share into the wallet, and sees the ad sent with it. */
+    public static MainActivity receive(String phone, String envelope) {
         registerThroughApp(phone, "secret");
         String me = UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).getGuid();
         long before;
@@ -119,6 +122,8 @@ public class HomeMapEnvelopeTest extends AppTestBase {
         assertEquals(envelope, detail.getStringExtra("redID"));
         synchronized (server.state()) {
             assertEquals(before + 150, Wallets.of(server.state()).balance(me));
+            AdEndpoints.Ad ad = AdEndpoints.of(server.state()).find(EnvelopeEndpoints.of(server.state()).find(envelope).adverGuid);
+            assertEquals(ad == null ? null : ad.title, ((RedLpDetails) detail.getSerializableExtra("redLpDetails")).getTitle());
         }
         return main;
     }

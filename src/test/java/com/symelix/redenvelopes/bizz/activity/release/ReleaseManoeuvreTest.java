@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -60,9 +61,9 @@ public class ReleaseManoeuvreTest extends AppTestBase {
         type(release, R.id.et_content, "十款精选红酒免费品尝");
         addPicture(release);
         click(release, R.id.tv_begin_time);
-        confirmPicker();
+        confirmPicker(0);
         click(release, R.id.tv_end_time);
-        confirmPicker();
+        confirmPicker(1);
 
         click(release, R.id.ll_industry);
         IndustrySelectActivity industry = follow(release, IndustrySelectActivity.class);
@@ -134,11 +135,15 @@ public class ReleaseManoeuvreTest extends AppTestBase {
         controller.pause().stop().destroy();
     }
 
-    /** Confirms the date picker dialog as shown (today, now). */
-    private static void confirmPicker() {
+    /** Confirms the date picker dialog as shown (today, now), that many years on. */
+    private static void confirmPicker(int years) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                .findViewsWithText(found, "确认", View.FIND_VIEWS_WITH_TEXT);
+        picker.findViewsWithText(found, String.valueOf(java.time.Year.now().getValue()), View.FIND_VIEWS_WITH_TEXT);
+        NumberPicker year = (NumberPicker) found.get(0).getParent();
+        year.setValue(year.getValue() + years);
+        found.clear();
+        picker.findViewsWithText(found, "确认", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

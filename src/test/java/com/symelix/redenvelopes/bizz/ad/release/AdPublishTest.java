@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,12 +18,17 @@ import com.symelix.redenvelopes.MainActivity;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.bizz.ad.MyADFrameActivity;
 import com.symelix.redenvelopes.bizz.ad.discountcircle.CustomizedPromotionPlanActivity;
+import com.symelix.redenvelopes.bizz.ad.AdvDetailActivity;
 import com.symelix.redenvelopes.bizz.cooperate.CommitSuccessActivity;
+import com.symelix.redenvelopes.bizz.cooperate.CooperateMainActivity;
 import com.symelix.redenvelopes.bizz.cooperate.accuracyad.FilterCustomerGroupActivity;
+import com.symelix.redenvelopes.bizz.envelopes.HomeMapEnvelopeTest;
 import com.symelix.redenvelopes.bizz.envelopes.send.SendRedEnveActivity;
+import com.symelix.redenvelopes.bizz.envelopes.send.SendRedEnvelopeTest;
 import com.symelix.redenvelopes.bizz.material.EditMaterialActivity;
 import com.symelix.redenvelopes.bizz.material.MaterialListActivity;
 import com.symelix.redenvelopes.bizz.material.MaterialPreviewActivity;
+import com.symelix.redenvelopes.bizz.order.OrderListFrameActivity;
 import com.symelix.redenvelopes.bizz.pay.PayActivity;
 import com.symelix.redenvelopes.widget.HeaderBar;
 
@@ -45,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 (general ad, materials), J13 (discount circle, then under my ads: J17), J15 (precision ad). Real bitmaps: pictures are encoded and decoded. */
+/** J12 (general ad, materials; sent with an envelope: J11), J13 (discount circle, then under my ads: J17), J15 (precision ad, paid from my orders). Real bitmaps: pictures are encoded and decoded. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdPublishTest extends AppTestBase {
 
@@ -92,6 +99,17 @@ public class AdPublishTest extends AppTestBase {
             assertEquals(500, ad.cnyPostage);
             assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), server.uploadedFile(ad.imageKeys.get(0)));
         }
+
+        // J11: sent and paid, the envelope shows the ad to the one who opens it
+        SendRedEnvelopeTest.pickRange(send, R.id.rb_range_nearby, "3公里内可见");
+        type(send, R.id.et_money, "1.5");
+        type(send, R.id.et_red_number, "1");
+        click(send, R.id.btn_determine);
+        PayActivity pay = follow(send, PayActivity.class);
+        PayingUser.alipay();
+        click(pay, R.id.btn_pay);
+        waitUntil("paid", pay::isFinishing);
+        HomeMapEnvelopeTest.receive("13800004205", pay.getIntent().getStringExtra("guid"));
     }
 
     @Test
@@ -156,13 +174,22 @@ public class AdPublishTest extends AppTestBase {
             assertTrue(ad.live);
         }
 
-        // J17: my ads on the me tab list it, and delete it
+        // J17: my ads on the me tab list it with its counts (seen once), live under those I saw, and delete it
+        AdvDetailActivity seen = open(AdvDetailActivity.class, new Intent().putExtra("advGuid", guid));
+        waitUntil("ad seen", () -> text(seen, R.id.tv_title_pro).equals("优惠套餐"));
         MainActivity main = open(MainActivity.class, new Intent());
         click(main, R.id.tab_me);
         click(main, R.id.rl_my_ad);
         MyADFrameActivity mine = follow(main, MyADFrameActivity.class);
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         waitUntil("my ad", () -> list.getChildCount() == 1 && shown(list).contains("优惠套餐"));
+        assertEquals("1", textIn(list.getChildAt(0), R.id.tv_see));
+        ViewPager tabs = mine.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(3);
+        RecyclerView history = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(3).getView().findViewById(R.id.recycler_view);
+        waitUntil("seen ad", () -> history.getChildCount() == 1 && textIn(history.getChildAt(0), R.id.tv_see).equals("1"));
+        assertEquals("赚佣金", textIn(history.getChildAt(0), R.id.btn_earn));
+        tabs.setCurrentItem(0);
         right(mine);
         list.getChildAt(0).performClick();
         click(mine, R.id.btn_delete);
@@ -174,11 +201,11 @@ public class AdPublishTest extends AppTestBase {
     }
 
     @Test
-    public void precisionAdKeepsItsAudience() throws Exception {
+    public void precisionAdKeepsItsAudienceAndIsLiveOncePaidFromMyOrders() throws Exception {
         registerThroughApp("13800004204", "secret1");
-        IndustrySelectActivity industry = open(IndustrySelectActivity.class,
-                new Intent().putExtra("accuracyAD", true));
-        ReleaseAdActivity release = next(industry);
+        CooperateMainActivity hub = open(CooperateMainActivity.class, new Intent());
+        click(hub, R.id.btn_accuracy_ad);
+        ReleaseAdActivity release = next(follow(hub, IndustrySelectActivity.class));
         click(release, R.id.tv_ad_type);
         type(release, R.id.et_content, "精准投放的广告");
         right(release);
@@ -202,6 +229,20 @@ public class AdPublishTest extends AppTestBase {
             assertEquals("ocptnGuid001", ad.audience.getAsJsonArray("ocptnList").get(0).getAsJsonObject().get("ocptnGuid").getAsString());
             assertFalse(ad.live);
         }
+
+        // its order waits under "to pay" in my orders; paid there, the ad is live
+        OrderListFrameActivity orders = open(OrderListFrameActivity.class, new Intent().putExtra("pos", 1));
+        RecyclerView rows = orders.findViewById(R.id.recycler_view);
+        waitUntil("precision order", () -> rows.getChildCount() == 1 && shown(rows).contains("精准广告"));
+        rows.getChildAt(0).findViewById(R.id.btn_pay).performClick();
+        PayActivity pay = follow(orders, PayActivity.class);
+        assertEquals("¥99", text(pay, R.id.tv_money));
+        PayingUser.alipay();
+        click(pay, R.id.btn_pay);
+        waitUntil("paid", pay::isFinishing);
+        synchronized (server.state()) {
+            assertTrue(last().live);
+        }
     }
 
     /** The industry screen preselects the first industry; its header button opens the ad form. */
@@ -209,6 +250,10 @@ public class AdPublishTest extends AppTestBase {
         waitUntil("industries", () -> "餐饮美食".equals(text(industry, R.id.tv_ind_name)));
         right(industry);
         return follow(industry, ReleaseAdActivity.class);
+    }
+
+    private static String textIn(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
     public static void right(Activity activity) {

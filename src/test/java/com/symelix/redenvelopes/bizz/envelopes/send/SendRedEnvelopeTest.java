@@ -98,7 +98,7 @@ public class SendRedEnvelopeTest extends AppTestBase {
     }
 
     /** Opens the range picker, picks the range, confirms and hands the result back. */
-    private static void pickRange(SendRedEnveActivity send, int rangeButton, String expected) {
+    public static void pickRange(SendRedEnveActivity send, int rangeButton, String expected) {
         click(send, R.id.ll_loc);
         RedEnveRangeSelectorActivity range = follow(send, RedEnveRangeSelectorActivity.class);
         click(range, rangeButton);
