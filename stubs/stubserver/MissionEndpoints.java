@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -41,7 +42,7 @@ final class MissionEndpoints implements Routes.Group {
     private final Map<String, HelpTask> helpTasks = new LinkedHashMap<>();
     private final Map<String, Group> groups = new LinkedHashMap<>();
     /** Invitees whose activation reward their inviter got. */
-    private final Set<String> activatedInvitees = new java.util.HashSet<>();
+    private final Set<String> activatedInvitees = new HashSet<>();
 
     static final class Income {
         String userGuid;

@@ -3,17 +3,20 @@ package com.symelix.redenvelopes.bizz.account;
 import android.content.Intent;
 
 import com.symelix.redenvelopes.AppTestBase;
+import com.symelix.redenvelopes.OtherUser;
 import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J28: the member center shows the level and experience; signing in counts once a day. */
+/** J28: the member center shows the level and experience; signing in counts once a day, and so does sending an envelope. */
 public class MembershipTest extends AppTestBase {
 
     @Test
@@ -38,6 +41,11 @@ public class MembershipTest extends AppTestBase {
         controller.pause().resume();
         waitUntil("reloaded", () -> text(member, R.id.tv_level_up_hint).equals("当前经验值：10，离下一等级还差90经验值"));
         assertFalse(member.findViewById(R.id.btn_si).isEnabled());
+
+        // the day's envelope task, once an envelope was sent and paid, gives its experience too
+        new OtherUser(server, UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).getGuid()).sendEnvelope(100, 1);
+        controller.pause().resume();
+        waitUntil("envelope task", () -> text(member, R.id.tv_level_up_hint).startsWith("当前经验值：20，"));
         controller.pause().stop().destroy();
     }
 }

@@ -7,11 +7,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.PayingUser;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.bizz.merchant.cart.CartToOrderActivity;
 import com.symelix.redenvelopes.bizz.merchant.comment.CommitCommentActivity;
+import com.symelix.redenvelopes.bizz.order.OrderListFrameActivity;
 import com.symelix.redenvelopes.bizz.pay.PayActivity;
 import com.symelix.redenvelopes.widget.HeaderBar;
 
@@ -23,12 +25,14 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
+import stubserver.Payments;
+
 import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w360dp-h720dp")
-/** J8: a merchant's products by category, two into the cart, the order committed with their total and paid (J10); a comment with a picture. */
+/** J8: a merchant's products by category, two into the cart, the order committed with their total and paid (J10), then under my orders by its state (J9); a comment with a picture. */
 public class ShopTest extends AppTestBase {
 
     @After
@@ -73,6 +77,19 @@ public class ShopTest extends AppTestBase {
         click(pay, R.id.btn_pay);
         waitUntil("paid", pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+
+        // my orders: paid, it waits under "to use"; once the merchant took its pay code, under "to comment"
+        OrderListFrameActivity toUse = open(OrderListFrameActivity.class, new Intent().putExtra("pos", 2));
+        RecyclerView useList = toUse.findViewById(R.id.recycler_view);
+        waitUntil("to use", () -> useList.getChildCount() == 1 && shown(useList).contains("芝士蛋糕"));
+        synchronized (server.state()) {
+            Payments.of(server.state()).find(pay.getIntent().getStringExtra("guid")).paymtStatus = 5;
+        }
+        ((SmartRefreshLayout) toUse.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitUntil("used", () -> useList.getChildCount() == 0);
+        OrderListFrameActivity toComment = open(OrderListFrameActivity.class, new Intent().putExtra("pos", 3));
+        RecyclerView commentList = toComment.findViewById(R.id.recycler_view);
+        waitUntil("to comment", () -> commentList.getChildCount() == 1 && shown(commentList).contains("芝士蛋糕"));
     }
 
     @Test

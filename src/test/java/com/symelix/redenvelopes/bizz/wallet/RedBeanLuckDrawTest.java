@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J26: red-bean balance and history, a lucky draw bought with red beans, my draws; too few beans are refused. */
 public class RedBeanLuckDrawTest extends AppTestBase {
@@ -62,6 +63,7 @@ public class RedBeanLuckDrawTest extends AppTestBase {
         LuckDrawListActivity list = follow(budget, LuckDrawListActivity.class);
         RecyclerView draws = list.findViewById(R.id.recycler_view);
         waitUntil("draws", () -> shown(draws).contains("蓝牙耳机"));
+        assertTrue(shown(draws).contains("\n第1期\n"));
         buy(draws, 4);
         waitForToast("红豆不足");
         assertEquals(300, beans());
