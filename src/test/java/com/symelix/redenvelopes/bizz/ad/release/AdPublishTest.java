@@ -118,11 +118,10 @@ public class AdPublishTest extends AppTestBase {
         type(send, R.id.et_money, "1.5");
         type(send, R.id.et_red_number, "1");
         click(send, R.id.btn_determine);
-        PayActivity pay = follow(send, PayActivity.class);
-        PayingUser.alipay();
-        click(pay, R.id.btn_pay);
-        waitUntil("paid", pay::isFinishing);
-        HomeMapEnvelopeTest.receive("13800004205", pay.getIntent().getStringExtra("guid"));
+        PayActivity envelopePay = follow(send, PayActivity.class);
+        click(envelopePay, R.id.btn_pay);
+        waitUntil("paid", envelopePay::isFinishing);
+        HomeMapEnvelopeTest.receive("13800004205", envelopePay.getIntent().getStringExtra("guid"));
     }
 
     @Test
