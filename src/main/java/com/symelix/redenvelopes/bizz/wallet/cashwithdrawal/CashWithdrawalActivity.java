@@ -106,8 +106,8 @@ public class CashWithdrawalActivity extends BaseMVPActivity<CashWithdrawalPage.P
             break;
          case R.id.btn_determine:
             // The input is in yuan and is multiplied by 100 to get cents, the unit submit()
-            // receives. Non-numeric or empty text makes Long.valueOf throw, so the button stays
-            // disabled while the field is empty.
+            // receives. The field takes whole numbers only (inputType number); empty text makes
+            // Long.valueOf throw, so the button stays disabled while the field is empty.
             long cashNumber = Long.valueOf(etNumber.getText().toString())*100;
             int minCash;
             // Level 0 requires at least 10000 cents, which is 100 yuan.
