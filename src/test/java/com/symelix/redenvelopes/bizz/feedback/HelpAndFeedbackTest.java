@@ -50,6 +50,8 @@ public class HelpAndFeedbackTest extends AppTestBase {
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitUntil("uploaded", () -> ((PicAdapter) pictures.getAdapter()).getList().size() == 1);
         String key = ((PicAdapter) pictures.getAdapter()).getList().get(0).getKey();
+        waitUntil("thumbnail tile", () -> pictures.getChildCount() == 2
+                && pictures.getChildAt(0).findViewById(R.id.iv_pic).getHeight() > 0);
 
         click(feedback, R.id.btn_determine);
         waitUntil("accepted", () -> ShadowToast.showedToast("提交成功！"));

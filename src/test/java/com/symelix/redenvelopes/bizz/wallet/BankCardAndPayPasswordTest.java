@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.Screens;
 import com.symelix.redenvelopes.bizz.settings.SettingActivity;
 import com.symelix.redenvelopes.bizz.settings.pay.FindBackPayPwdActivity;
 import com.symelix.redenvelopes.bizz.settings.pay.PayPwdSettingsActivity;
@@ -38,6 +39,7 @@ public class BankCardAndPayPasswordTest extends AppTestBase {
         BankCardListActivity list = follow(settings, BankCardListActivity.class);
         RecyclerView cards = list.findViewById(R.id.recycler_view);
         waitUntil("add row", () -> cards.getChildCount() == 1);
+        assertEquals("添加银行卡\n", Screens.shown(cards));
         cards.getChildAt(0).performClick();
 
         CheckCardInfoActivity check = follow(list, CheckCardInfoActivity.class);
