@@ -13,6 +13,7 @@ import com.symelix.redenvelopes.MainActivity;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.base.impl.BaseMVPActivity;
 import com.symelix.redenvelopes.bean.Tag;
+import com.symelix.redenvelopes.widget.HeaderBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +114,7 @@ public class TagSelectActivity extends BaseMVPActivity<TagSelectPage.Presenter> 
     private void showStep(int step, List<Tag> list) {
         this.step = step;
         setTitle(step == STEP_INTERESTING ? "选择兴趣" : step == STEP_JOB ? "选择职业" : "选择梦想");
+        ((HeaderBar) findViewById(R.id.head_bar)).setTitle(getTitle().toString());
         adapter.tags = list == null ? new ArrayList<>() : list;
         adapter.notifyDataSetChanged();
     }
