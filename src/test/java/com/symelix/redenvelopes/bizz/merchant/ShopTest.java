@@ -13,6 +13,7 @@ import com.symelix.redenvelopes.PayingUser;
 import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.bizz.merchant.cart.CartToOrderActivity;
 import com.symelix.redenvelopes.bizz.merchant.comment.CommitCommentActivity;
+import com.symelix.redenvelopes.bizz.merchant.product.ProductDetailActivity;
 import com.symelix.redenvelopes.bizz.order.OrderListFrameActivity;
 import com.symelix.redenvelopes.bizz.pay.PayActivity;
 import com.symelix.redenvelopes.widget.HeaderBar;
@@ -63,6 +64,15 @@ public class ShopTest extends AppTestBase {
         waitUntil("desserts", () -> shown(products).contains("芝士蛋糕") && !shown(products).contains("美式咖啡"));
         row(products, "芝士蛋糕").findViewById(R.id.btn_plus).performClick();
         waitUntil("two in cart", () -> text(shop, R.id.tv_price_total).contains("47"));
+        // the product's own page: its cart button opens the cart list on the first tap, the next closes it
+        row(products, "芝士蛋糕").performClick();
+        ProductDetailActivity product = follow(shop, ProductDetailActivity.class);
+        waitUntil("cart of the product page", () -> text(product, R.id.tv_cart_goods_num).equals("2"));
+        RecyclerView cart = product.findViewById(R.id.rv_cart);
+        click(product, R.id.iv_cart);
+        waitUntil("cart list", () -> cart.getAdapter().getItemCount() == 2 && shown(cart).contains("美式咖啡"));
+        click(product, R.id.iv_cart);
+        assertEquals(View.GONE, cart.getVisibility());
 
         click(shop, R.id.btn_settlement);
         CartToOrderActivity order = follow(shop, CartToOrderActivity.class);
