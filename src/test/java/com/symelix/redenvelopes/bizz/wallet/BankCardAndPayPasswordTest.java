@@ -2,6 +2,7 @@ package com.symelix.redenvelopes.bizz.wallet;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
@@ -14,6 +15,7 @@ import com.symelix.redenvelopes.bizz.wallet.bankcard.BankCardListActivity;
 import com.symelix.redenvelopes.bizz.wallet.bankcard.CardInfoInputActivity;
 import com.symelix.redenvelopes.bizz.wallet.bankcard.CardVerifyCodeActivity;
 import com.symelix.redenvelopes.bizz.wallet.bankcard.CheckCardInfoActivity;
+import com.symelix.redenvelopes.bizz.wallet.cashwithdrawal.CashWithdrawalActivity;
 import com.symelix.redenvelopes.widget.PasswordEditText;
 
 import org.junit.Test;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J24 (bank card binding, reached from settings before real-name) and J31 (pay password). */
+/** J24 (bank card binding, reached from withdrawal without a card and from settings before real-name) and J31 (pay password). */
 public class BankCardAndPayPasswordTest extends AppTestBase {
     private static final String PHONE = "13900030010";
 
@@ -32,6 +34,11 @@ public class BankCardAndPayPasswordTest extends AppTestBase {
     @Test
     public void cardBoundWithSmsCodeIsListedAndPayPasswordIsSetThenChanged() {
         registerThroughApp(PHONE, "abc123");
+        CashWithdrawalActivity cash = open(CashWithdrawalActivity.class, new Intent());
+        waitUntil("no card", () -> cash.findViewById(R.id.ll_card).getVisibility() == View.GONE);
+        assertEquals("添加银行卡\n", Screens.shown(cash.findViewById(R.id.ll_no_card)));
+        click(cash, R.id.ll_no_card);
+        waitForStart(cash, BankCardListActivity.class);
         SettingActivity settings = open(SettingActivity.class, new Intent());
         waitUntil("settings", () -> PHONE.equals(text(settings, R.id.tv_phone)));
         click(settings, R.id.ll_pay);
