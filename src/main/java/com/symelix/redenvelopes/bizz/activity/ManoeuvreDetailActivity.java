@@ -215,6 +215,8 @@ public class ManoeuvreDetailActivity extends BaseMVPActivity<ManoeuvreDetailPage
                 refreshLayout.setEnableLoadMore(true);
             }
         });
+        // The screen opens on 活动详情, which the listener above only handles on a change.
+        lvEnroll.setVisibility(View.GONE);
 
         // The adapter is installed once here. onGetRegister casts the list's adapter back to
         // EnrollPeopleAdapter, so it must stay that type.

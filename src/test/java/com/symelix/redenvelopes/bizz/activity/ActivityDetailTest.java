@@ -53,8 +53,9 @@ public class ActivityDetailTest extends AppTestBase {
         ManoeuvreDetailActivity screen = open(ManoeuvreDetailActivity.class, detail());
         waitUntil("detail", () -> text(screen, R.id.tv_activity_title).equals("周末咖啡品鉴会"));
         ListView enrolled = screen.findViewById(R.id.lv_enroll);
+        assertFalse(enrolled.isShown());
         click(screen, R.id.rb_enroll);
-        waitUntil("registrations", () -> enrolled.getAdapter().getCount() == 1 && shown(enrolled).contains("老王"));
+        waitUntil("registrations", () -> enrolled.isShown() && enrolled.getAdapter().getCount() == 1 && shown(enrolled).contains("老王"));
 
         click(screen, R.id.btn_enroll);
         Dialog dialog = ShadowDialog.getLatestDialog();

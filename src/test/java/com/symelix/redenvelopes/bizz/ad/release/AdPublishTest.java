@@ -84,7 +84,7 @@ public class AdPublishTest extends AppTestBase {
         click(release, R.id.ll_trans_type);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_Text).performClick();
         assertEquals("到店消费", text(release, R.id.tv_trans_type));
-        right(release);
+        publish(release);
         // J28: a new user has no ad membership; a year of it, paid, lets the same form publish
         AvertsMemberActivity member = follow(release, AvertsMemberActivity.class);
         waitUntil("plans", () -> text(member, R.id.tv_three_name).equals("年度会员"));
@@ -96,7 +96,7 @@ public class AdPublishTest extends AppTestBase {
         waitUntil("membership paid", pay::isFinishing);
         shadowOf(member).receiveResult(new Intent(member, PayActivity.class), Activity.RESULT_OK, shadowOf(pay).getResultIntent());
         assertTrue(member.isFinishing());
-        right(release);
+        publish(release);
         waitUntil("ad released", release::isFinishing);
 
         String adGuid = shadowOf(release).getResultIntent().getStringExtra("adGuid");
@@ -262,6 +262,14 @@ public class AdPublishTest extends AppTestBase {
         waitUntil("industries", () -> "餐饮美食".equals(text(industry, R.id.tv_ind_name)));
         right(industry);
         return follow(industry, ReleaseAdActivity.class);
+    }
+
+    /** The general form's header shows its right button, reading 发布, and a tap on it publishes. */
+    private static void publish(ReleaseAdActivity release) {
+        android.widget.TextView button = ((HeaderBar) release.findViewById(R.id.head_bar)).getTvRight();
+        assertTrue(button.isShown());
+        assertEquals("发布", button.getText().toString());
+        right(release);
     }
 
     private static String textIn(View row, int id) {
