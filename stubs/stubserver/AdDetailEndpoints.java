@@ -146,6 +146,7 @@ public final class AdDetailEndpoints implements Routes.Group {
         routes.post("coner/isConer", this::followUser);
         routes.post("prefe/getList", this::discountList);
         routes.post("prefe/shareCount", this::earnCommission);
+        routes.post("activity/shareCount", this::earnCommission);
         routes.post("activity/getDetails", this::activityDetail);
         routes.post("activity/getDetailsRegisList", this::registrations);
         routes.post("activity/regisTo", this::register);

@@ -17,6 +17,7 @@ import com.symelix.redenvelopes.net.API;
 import com.symelix.redenvelopes.net.custom.DefaultConvertFunc;
 import com.symelix.redenvelopes.utils.CommonUtils;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
+import com.symelix.redenvelopes.widget.HeaderBar;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,7 +64,14 @@ public class EarnCommissionActivity extends BaseActivity {
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(30, 30, 30, 30);
         scroll.addView(content);
-        setContentView(scroll);
+        HeaderBar header = new HeaderBar(this);
+        header.setTitle("分享赚佣金");
+        header.setOnBackClickListener(v -> finish());
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(header);
+        root.addView(scroll);
+        setContentView(root);
 
         String userGuid = UserInfoUtils.getUserInfo(this).getGuid();
         String guid = getIntent().getStringExtra("guid");

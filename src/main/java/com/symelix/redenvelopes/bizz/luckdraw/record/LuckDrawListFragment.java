@@ -137,10 +137,10 @@ public class LuckDrawListFragment extends BaseMVPFragment<LuckDrawRecordPage.Pre
         refreshLayout.setOnLoadMoreListener(refreshLayout1 -> presenter.getList(UserInfoUtils.getUserInfo(context).getGuid(), type, mPage + 1, false));
         switch (type) {
             case LuckDrawPagerAdapter.TYPE_ALL:
-                tvEmptyHint.setText("亲，还没有中奖呐~");
+                tvEmptyHint.setText("亲，还没有参与抽奖呐~");
                 break;
             case LuckDrawPagerAdapter.TYPE_WINNING:
-                tvEmptyHint.setText("亲，还没有参与抽奖呐~");
+                tvEmptyHint.setText("亲，还没有中奖呐~");
                 break;
         }
         // The adapter starts empty, so the empty hint is visible until data arrives.
