@@ -87,7 +87,7 @@ final class BankCardEndpoints implements Routes.Group {
         return Reply.status(1, "绑定成功");
     }
 
-    /** status 1 with a page of cards (newest first), 2 no cards. */
+    /** status 1 with a page of cards (newest first); no cards is an empty page. */
     private Reply viewCards(Request req) {
         User u = req.requireCaller();
         int page = Math.max(1, req.intVal("currentPage", 1));
@@ -98,7 +98,7 @@ final class BankCardEndpoints implements Routes.Group {
             c.remove("number");
             list.add(c);
         }
-        return Reply.ok(obj("status", u.cards.isEmpty() ? 2 : 1, "currentPage", page, "pageSize", size, "list", list));
+        return Reply.ok(obj("status", 1, "currentPage", page, "pageSize", size, "list", list));
     }
 
     /** status 1 set, 0 refused (not real-named, a PIN exists, no PIN given). */

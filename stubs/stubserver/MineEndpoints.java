@@ -89,6 +89,7 @@ public final class MineEndpoints implements Routes.Group {
                             "avatrPath", u.avatrPath, "userGuid", u.guid, "shareNum", 0,
                             "relsTime", a.relsTime, "businessType", a.businessType);
                     AdDetailEndpoints.of(state).addCounts(row, u, a.guid);
+                    addExpect(row);
                     rows.add(0, row);
                 }
             }
@@ -98,8 +99,9 @@ public final class MineEndpoints implements Routes.Group {
             for (AdDetailEndpoints.Item i : details.marked(u.guid, AdDetailEndpoints.AD, scene)) {
                 String[] c = details.creator(i);
                 JsonObject row = obj("guid", i.guid, "adverUserGuid", i.guid, "nickname", c[0], "avatrPath", c[1],
-                        "userGuid", i.createGuid);
+                        "userGuid", i.createGuid, "relsTime", i.createTime);
                 details.addCounts(row, u, i.guid);
+                addExpect(row);
                 for (String k : new String[]{"type", "title", "content", "link", "filePath", "businessType", "transtnManner"}) {
                     if (i.data.has(k)) {
                         row.add(k, i.data.get(k));
@@ -109,6 +111,12 @@ public final class MineEndpoints implements Routes.Group {
             }
         }
         return Reply.ok(obj("status", 1, "list", page(req, rows)));
+    }
+
+    /** The ad's remaining budget, as the text its row shows (expect). */
+    private static void addExpect(JsonObject row) {
+        long cents = row.get("promotSurplAmount").getAsLong();
+        row.addProperty("expect", String.format("剩余预算：%d.%02d元", cents / 100, cents % 100));
     }
 
     /**
@@ -138,6 +146,7 @@ public final class MineEndpoints implements Routes.Group {
             int scene = type == 2 ? AdDetailEndpoints.COLLECT : type == 3 ? AdDetailEndpoints.LIKE : AdDetailEndpoints.BROWSE;
             for (AdDetailEndpoints.Item i : details.marked(u.guid, AdDetailEndpoints.ACTIVITY, scene)) {
                 String[] c = details.creator(i);
+                User creator = state.user(i.createGuid);
                 JsonArray images = new JsonArray();
                 for (JsonElement e : i.data.has("images") ? i.data.getAsJsonArray("images") : new JsonArray()) {
                     images.add(obj("path", e.getAsString()));
@@ -145,6 +154,7 @@ public final class MineEndpoints implements Routes.Group {
                 JsonObject row = obj("guid", i.guid, "createStatus", i.createStatus, "createGuid", i.createGuid,
                         "userGuid", i.ownerGuid, "nickname", c[0], "avatrPath", c[1], "regisNum", i.registrations.size(),
                         "regisStatus", i.registrations.containsKey(u.guid) ? 2 : 1, "imageList", images,
+                        "realAuth", creator != null && creator.realName != null ? 2 : 1, "businAuth", i.createStatus == 2 ? 2 : 1,
                         "coner", state.follows.contains(u.guid + "|" + i.createGuid) ? 1 : 2);
                 for (String k : new String[]{"title", "content", "startTime", "endTime", "position", "address", "regisCost"}) {
                     if (i.data.has(k)) {

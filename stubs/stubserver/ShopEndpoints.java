@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -40,6 +41,8 @@ final class ShopEndpoints implements Routes.Group {
         final long totalFee;
         final Payments.Order pay;
         String addressGuid;
+        /** Generated when paid: the code the buyer shows (as a QR code) to use the order at the merchant. */
+        String payCode;
         final String createTime = Wallets.now();
 
         ShopOrder(Payments.Order pay, JsonObject merchant, JsonArray goods) {
@@ -51,6 +54,8 @@ final class ShopEndpoints implements Routes.Group {
             this.goods = goods;
         }
     }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private State state;
     private final Map<String, JsonObject> merchants = new LinkedHashMap<>();
@@ -87,6 +92,13 @@ final class ShopEndpoints implements Routes.Group {
             }
             categories.put(mg, cats);
         }
+        Payments.of(state).onPaid(GOODS, p -> {
+            for (ShopOrder o : orders) {
+                if (o.pay == p) {
+                    o.payCode = payCode();
+                }
+            }
+        });
         routes.post("busin/getDetails", this::merchantDetail);
         routes.post("busin/getHeadDetails", this::merchantInfo);
         routes.post("busin/editBkimg", this::editBkimg);
@@ -230,6 +242,7 @@ final class ShopEndpoints implements Routes.Group {
         o.add("longitude", m.get("longitude"));
         o.add("latitude", m.get("latitude"));
         o.addProperty("coner", "1".equals(follow(u, m)) ? 1 : 2);
+        o.add("realAuth", m.get("realAuth"));
         o.addProperty("compositeScore", score(m.get("guid").getAsString()));
         JsonArray images = new JsonArray();
         images.add(obj("path", p.get("coverPath").getAsString()));
@@ -321,6 +334,16 @@ final class ShopEndpoints implements Routes.Group {
         return Reply.ok(obj("guid", o.guid, "paymtStatus", 0));
     }
 
+    /** 12 digits no other order carries. */
+    private String payCode() {
+        while (true) {
+            String code = String.format("%012d", Math.floorMod(RANDOM.nextLong(), 1_000_000_000_000L));
+            if (orders.stream().noneMatch(o -> code.equals(o.payCode))) {
+                return code;
+            }
+        }
+    }
+
     private ShopOrder order(User u, String guid) {
         for (ShopOrder o : orders) {
             if (o.guid.equals(guid) && o.buyerGuid.equals(u.guid)) {
@@ -364,7 +387,7 @@ final class ShopEndpoints implements Routes.Group {
                 "createTime", o.createTime, "modifyTime", o.createTime, "paymtStatus", o.pay.paymtStatus,
                 "orderNumb", o.guid, "totalFee", o.totalFee, "nickname", o.merchant.get("busineName").getAsString(),
                 "avatrPath", o.merchant.get("busineIcon").getAsString(), "sellerGuid", o.merchant.get("guid").getAsString(),
-                "sellerType", 2, "businessType", 17, "goodsName", first.has("goodsName") ? first.get("goodsName").getAsString() : "",
+                "sellerType", 2, "payCode", o.payCode, "businessType", 17, "goodsName", first.has("goodsName") ? first.get("goodsName").getAsString() : "",
                 "goodsIcon", first.has("goodsIcon") ? first.get("goodsIcon").getAsString() : "", "goodsNum", num,
                 "goodsList", o.goods, "longitude", o.merchant.get("longitude"), "latitude", o.merchant.get("latitude"),
                 "paymtManner", o.pay.paymtManner, "cnyPostage", 0);

@@ -1,11 +1,13 @@
 package com.symelix.redenvelopes.bizz.merchant;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.symelix.redenvelopes.AppTestBase;
@@ -17,11 +19,13 @@ import com.symelix.redenvelopes.bizz.merchant.product.ProductDetailActivity;
 import com.symelix.redenvelopes.bizz.order.OrderListFrameActivity;
 import com.symelix.redenvelopes.bizz.pay.PayActivity;
 import com.symelix.redenvelopes.widget.HeaderBar;
+import com.symelix.redenvelopes.widget.QRCodeDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,6 +34,7 @@ import stubserver.Payments;
 
 import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w360dp-h720dp")
@@ -92,6 +97,14 @@ public class ShopTest extends AppTestBase {
         OrderListFrameActivity toUse = open(OrderListFrameActivity.class, new Intent().putExtra("pos", 2));
         RecyclerView useList = toUse.findViewById(R.id.recycler_view);
         waitUntil("to use", () -> useList.getChildCount() == 1 && shown(useList).contains("芝士蛋糕"));
+        // its code, made when paid, opens as a QR code with the code under it
+        View viewCode = useList.getChildAt(0).findViewById(R.id.btn_view_code);
+        assertEquals(View.VISIBLE, viewCode.getVisibility());
+        viewCode.performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertTrue(code instanceof QRCodeDialog && code.isShowing());
+        assertTrue(((TextView) code.findViewById(R.id.tv_code)).getText().toString().matches("核验码：\\d{12}"));
+        code.dismiss();
         synchronized (server.state()) {
             Payments.of(server.state()).find(pay.getIntent().getStringExtra("guid")).paymtStatus = 5;
         }

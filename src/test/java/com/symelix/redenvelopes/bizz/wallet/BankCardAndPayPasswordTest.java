@@ -19,9 +19,11 @@ import com.symelix.redenvelopes.bizz.wallet.cashwithdrawal.CashWithdrawalActivit
 import com.symelix.redenvelopes.widget.PasswordEditText;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J24 (bank card binding, reached from withdrawal without a card and from settings before real-name) and J31 (pay password). */
 public class BankCardAndPayPasswordTest extends AppTestBase {
@@ -46,6 +48,9 @@ public class BankCardAndPayPasswordTest extends AppTestBase {
         BankCardListActivity list = follow(settings, BankCardListActivity.class);
         RecyclerView cards = list.findViewById(R.id.recycler_view);
         waitUntil("add row", () -> cards.getChildCount() == 1);
+        // no card yet is an empty list, not a failure
+        waitUntil("list answered", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowToast.showedToast("查看失败！"));
         assertEquals("添加银行卡\n", Screens.shown(cards));
         cards.getChildAt(0).performClick();
 
