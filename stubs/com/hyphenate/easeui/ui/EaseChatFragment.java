@@ -1,13 +1,17 @@
 // Stand-in for Hyphenate EaseUI: EaseChatFragment (the chat screen with one user). A plain view over
-// the chat stand-in's store: the conversation's messages oldest first (a tap goes to the helper's
+// the chat stand-in's store: a title naming the other user (the name the app stored for that chat id,
+// as the chat list shows it, else the id), the conversation's messages oldest first, the user's own
+// on the right on light red and the other user's on the left on white (a tap goes to the helper's
 // onMessageBubbleClick), a text box and a send button. Opening it marks the conversation read;
-// messages arriving while it shows are added. Views carry tags ("ease_list", "ease_input",
-// "ease_send") instead of ids, since the kit has no resources here.
+// messages arriving while it shows are added. Views carry tags ("ease_title", "ease_list",
+// "ease_input", "ease_send") instead of ids, since the kit has no resources here.
 package com.hyphenate.easeui.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +20,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
+import com.symelix.redenvelopes.bean.IMUserInfo;
+import com.symelix.redenvelopes.utils.EaseChatAvatarProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +61,7 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     protected EaseChatFragmentHelper chatFragmentHelper;
     protected EMConversation conversation;
     private final List<EMMessage> messages = new ArrayList<>();
-    private ArrayAdapter<String> listAdapter;
+    private ArrayAdapter<EMMessage> listAdapter;
     private EditText input;
 
     public void setChatFragmentHelper(EaseChatFragmentHelper helper) {
@@ -69,9 +76,26 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
 
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(getContext());
+        title.setTag("ease_title");
+        IMUserInfo info = EaseChatAvatarProvider.getIMInfo(toChatUsername);
+        title.setText(TextUtils.isEmpty(info.getName()) ? toChatUsername : info.getName());
+        title.setTextSize(18);
+        title.setTextColor(Color.WHITE);
+        title.setBackgroundColor(Color.parseColor("#ff2f2f"));
+        title.setGravity(Gravity.CENTER);
+        title.setPadding(0, dp(12), 0, dp(12));
+        root.addView(title);
         ListView list = new ListView(getContext());
         list.setTag("ease_list");
-        listAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
+        list.setBackgroundColor(Color.parseColor("#eeeeee"));
+        list.setDivider(null);
+        listAdapter = new ArrayAdapter<EMMessage>(getContext(), 0, new ArrayList<>()) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return row(getItem(position));
+            }
+        };
         list.setAdapter(listAdapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
             if (chatFragmentHelper != null) {
@@ -132,12 +156,29 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
     private void refresh() {
         messages.clear();
         messages.addAll(conversation.getAllMessages());
-        List<String> rows = new ArrayList<>();
-        for (EMMessage m : messages) {
-            rows.add(m.getText());
-        }
         listAdapter.clear();
-        listAdapter.addAll(rows);
+        listAdapter.addAll(messages);
+    }
+
+    /** One message: the signed-in user's own on the right on light red, the other user's on the left on white. */
+    private View row(EMMessage message) {
+        boolean mine = TextUtils.equals(message.getFrom(), EMClient.getInstance().getCurrentUser());
+        LinearLayout row = new LinearLayout(getContext());
+        row.setGravity(mine ? Gravity.END : Gravity.START);
+        row.setPadding(dp(12), dp(6), dp(12), dp(6));
+        TextView text = new TextView(getContext());
+        text.setText(message.getText());
+        text.setTextSize(16);
+        text.setTextColor(Color.parseColor("#333333"));
+        text.setBackgroundColor(Color.parseColor(mine ? "#ffd6d6" : "#ffffff"));
+        text.setPadding(dp(10), dp(8), dp(10), dp(8));
+        text.setMaxWidth(dp(260));
+        row.addView(text);
+        return row;
+    }
+
+    private int dp(int dp) {
+        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
     @Override

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.MainActivity;
@@ -19,8 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** J29 (a user's home page: follow, chat) and J33 (two users exchange messages, kept in order). */
+/** J29 (a user's home page: follow, chat) and J33 (two users exchange messages, kept in order, each on its sender's side, under the other user's name). */
 public class HomePageAndChatTest extends AppTestBase {
 
     private static String myGuid() {
@@ -71,5 +74,12 @@ public class HomePageAndChatTest extends AppTestBase {
         waitUntil("received", () -> messages(reply).contains("你好，在店里吗？"));
         send(reply, "在的，来吧");
         waitUntil("order", () -> messages(reply).equals("你好，在店里吗？\n在的，来吧\n"));
+        View root = reply.getWindow().getDecorView();
+        assertEquals("156****0011", ((TextView) root.findViewWithTag("ease_title")).getText().toString());
+        ListView list = (ListView) root.findViewWithTag("ease_list");
+        View theirs = ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        View mine = ((ViewGroup) list.getChildAt(1)).getChildAt(0);
+        assertTrue("the other user's message on the left", theirs.getLeft() < list.getWidth() - theirs.getRight());
+        assertTrue("my message on the right", list.getWidth() - mine.getRight() < mine.getLeft());
     }
 }
