@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: everything the server keeps, in memory. Users and their tokens,
  * SMS and captcha codes, uploaded files, the app version thresholds, and the operator-made data
- * loaded from the data file (stubs/stubserver/data.json). Endpoint groups share this one object;
+ * loaded from the data file (stubs/stubserver/data.json) with the pictures it names, kept as files
+ * under files/ beside it (files/<key>, served at their keys). Endpoint groups share this one object;
  * StubServer runs one request at a time against it.
  */
 package stubserver;
@@ -14,6 +15,8 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -22,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 public final class State {
 
@@ -57,6 +61,24 @@ public final class State {
         minimumVersion = v.has("minimum") ? v.get("minimum").getAsInt() : 0;
         androidUrl = v.has("androidUrl") ? v.get("androidUrl").getAsString() : "";
         versionDes = v.has("versionDes") ? v.get("versionDes").getAsString() : "";
+        loadFiles(dataFile.toAbsolutePath().resolveSibling("files"));
+    }
+
+    /** The operator's pictures: each file under dir, stored under its path relative to dir. */
+    private void loadFiles(Path dir) {
+        if (!Files.isDirectory(dir)) {
+            return;
+        }
+        try (Stream<Path> paths = Files.walk(dir)) {
+            for (Path p : (Iterable<Path>) paths.filter(Files::isRegularFile)::iterator) {
+                String key = dir.relativize(p).toString().replace('\\', '/');
+                byte[] bytes = Files.readAllBytes(p);
+                String type = URLConnection.guessContentTypeFromName(key);
+                putFile(key, new StoredFile(bytes, type == null ? "application/octet-stream" : type, QiniuStore.etag(bytes)));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** A list from the data file, empty when the file has none. */

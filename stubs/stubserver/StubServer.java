@@ -7,7 +7,8 @@
  *
  * POST <api path>   JSON body (may be empty) -> {"code":200,"msg":"..","data":{..}}
  * POST /            Qiniu form upload (multipart: token, key, file)
- * GET  /<key>       an uploaded file
+ * GET  /<key>       an uploaded file, or a picture the data file names (files/<key> beside it); also
+ *                   as the JVM's HTTP proxy (GET http://<any host>/<key>): served by the URI's path
  */
 package stubserver;
 

@@ -2,10 +2,13 @@ package com.symelix.redenvelopes.bizz.feedback;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,9 +19,11 @@ import com.symelix.redenvelopes.bizz.walkthrough.WalkthroughMainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -28,10 +33,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: feedback with a picture reaches the server; the help guide opens a category's answers. */
+/** J35: feedback with a picture reaches the server and its tile shows it; the help guide opens a category's answers. */
 public class HelpAndFeedbackTest extends AppTestBase {
 
+    private static int centre(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackWithAPictureIsStoredOnceOnTheServer() throws Exception {
         registerThroughApp("13900031003", "abc123");
         FeedBackActivity feedback = open(FeedBackActivity.class, new Intent());
@@ -45,13 +57,22 @@ public class HelpAndFeedbackTest extends AppTestBase {
         Intent pick = shadowOf(feedback).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File photo = File.createTempFile("screen", ".png");
-        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
-        Files.write(photo.toPath(), bytes);
+        Bitmap green = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        green.eraseColor(0xff2e7d32);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] bytes = Files.readAllBytes(photo.toPath());
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitUntil("uploaded", () -> ((PicAdapter) pictures.getAdapter()).getList().size() == 1);
         String key = ((PicAdapter) pictures.getAdapter()).getList().get(0).getKey();
         waitUntil("thumbnail tile", () -> pictures.getChildCount() == 2
                 && pictures.getChildAt(0).findViewById(R.id.iv_pic).getHeight() > 0);
+        // loaded back from the file host the code names, which the stand-in serves
+        waitUntil("the tile shows the picture", () -> {
+            ImageView tile = pictures.getChildAt(0).findViewById(R.id.iv_pic);
+            return tile.getDrawable() != null && centre(tile) == 0xff2e7d32;
+        });
 
         click(feedback, R.id.btn_determine);
         waitUntil("accepted", () -> ShadowToast.showedToast("提交成功！"));
