@@ -22,6 +22,7 @@ import stubserver.StubServer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,9 +163,11 @@ public abstract class AppTestBase {
         for (int page = 0; page < 3; page++) {
             android.widget.GridView grid = tags.findViewById(R.id.grid_view);
             int before = page;
-            waitUntil("tag page " + page, () -> grid.getAdapter().getCount() > 0
+            waitUntil("tag page " + page, () -> grid.getChildCount() > 0
                     && tags.getTitle().toString().equals(TAG_TITLES[before]));
-            grid.performItemClick(null, 0, 0);
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            shadowOf(getMainLooper()).idle();
+            assertTrue("the tapped tag shows picked after the grid lays it out", grid.getChildAt(0).isActivated());
             click(tags, R.id.btn_determine);
         }
         waitForStart(tags, MainActivity.class);

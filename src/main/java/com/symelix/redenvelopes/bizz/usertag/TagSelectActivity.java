@@ -144,7 +144,7 @@ public class TagSelectActivity extends BaseMVPActivity<TagSelectPage.Presenter> 
                     : (TextView) convertView;
             Tag tag = getItem(position);
             tv.setText(tag.getName());
-            tv.setSelected(tag.isChecked());
+            tv.setActivated(tag.isChecked());
             return tv;
         }
     }
