@@ -89,7 +89,7 @@ final class WalletEndpoints implements Routes.Group {
         if (!cards.isEmpty()) {
             Wallets.Card c = cards.get(0);
             data = obj("status", 1, "cnyTotalBalance", wallets.balance(u.guid), "bindStatus", 2, "guid", c.guid,
-                    "name", c.bankName, "cardNumb", c.cardNumb, "typeName", c.typeName);
+                    "name", c.bankName, "cardNumb", c.cardNumb, "typeName", c.typeName, "path", c.path);
         }
         return Reply.ok(data);
     }

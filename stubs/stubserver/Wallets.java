@@ -47,9 +47,11 @@ public final class Wallets {
         public final String bankName;
         public final String cardNumb;
         public final String typeName;
+        public final String path;
 
-        Card(String guid, String bankName, String cardNumb, String typeName) {
+        Card(String guid, String bankName, String cardNumb, String typeName, String path) {
             this.guid = guid;
+            this.path = path;
             this.bankName = bankName;
             this.cardNumb = cardNumb;
             this.typeName = typeName;
@@ -94,7 +96,7 @@ public final class Wallets {
         for (int i = u == null ? -1 : u.cards.size() - 1; i >= 0; i--) {
             com.google.gson.JsonObject c = u.cards.get(i);
             list.add(new Card(c.get("guid").getAsString(), c.get("name").getAsString(),
-                    c.get("cardNumb").getAsString(), c.get("typeName").getAsString()));
+                    c.get("cardNumb").getAsString(), c.get("typeName").getAsString(), c.get("path").getAsString()));
         }
         return list;
     }
