@@ -68,6 +68,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("13800000002", text(login, R.id.et_account));
 
         type(login, R.id.et_pwd, "wrong-pass");
+        assertTrue("password masked", ((TextView) login.findViewById(R.id.et_pwd)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         click(login, R.id.btn_determine);
         waitForToast("密码错误！");
         assertFalse(UserInfoUtils.isLogin(login));
