@@ -44,7 +44,7 @@ public class ImageAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView iv = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
-        iv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 240));
+        iv.setLayoutParams(new AbsListView.LayoutParams(240, 240));
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(context).load(list.get(position)).into(iv);
         return iv;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
@@ -23,6 +25,8 @@ public class MerchantIntroductionTest extends AppTestBase {
         Intent intent = new Intent().putExtra("merchantGuid", "busineGuid001");
         MerchantIntroductionActivity profile = open(MerchantIntroductionActivity.class, intent);
         waitUntil("profile", () -> "街角咖啡".equals(text(profile, R.id.tv_shop_name)));
+        GridView pictures = profile.findViewById(R.id.gv_shop_pic);
+        waitUntil("shop picture loaded", () -> pictures.getChildCount() == 1 && ((ImageView) pictures.getChildAt(0)).getDrawable() != null);
         String fansBefore = text(profile, R.id.tv_fans);
 
         CheckBox follow = profile.findViewById(R.id.btn_follow);
