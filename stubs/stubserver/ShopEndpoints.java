@@ -178,6 +178,8 @@ final class ShopEndpoints implements Routes.Group {
         o.addProperty("goodsQuant", productsOf(mg).size());
         o.addProperty("evaluationQuant", comments.getOrDefault(mg, new ArrayList<>()).size());
         o.addProperty("fansQuant", fans(m));
+        int mode = m.get("deliveryMode").getAsInt();
+        o.addProperty("deliveryMode", mode == 1 || mode == 3 ? "到店消费" : "快递"); // the header shows the mode's name
         return Reply.ok(o);
     }
 
