@@ -207,6 +207,7 @@ public class InviteToOpenRedEnveActivity extends BaseMVPActivity<ItORedEnvePage.
         setData(data);
         // 显示摇钱树
         ivMammon.setVisibility(data.getSysOpenNum() < 3 ? View.VISIBLE : View.GONE);
+        ((View) ivMammon.getParent()).setVisibility(ivMammon.getVisibility());
         creatorUserGuid = UserInfoUtils.getUserInfo(context).getGuid();
         creatorAvatar = UserInfoUtils.getUserInfo(context).getAvatrPath();
     }
