@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.symelix.redenvelopes.Screens.clickText;
 import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13 (discount circle list) into J16 (ad detail): like and collect toggle with their counts; a complaint is taken once. */
@@ -35,6 +36,13 @@ public class AdDetailTest extends AppTestBase {
         AdvDetailActivity detail = follow(circle, AdvDetailActivity.class);
         waitUntil("detail", () -> text(detail, R.id.tv_title_pro).equals("街角咖啡第二杯半价"));
         assertEquals("0", text(detail, R.id.tv_like));
+        android.widget.LinearLayout pics = detail.findViewById(R.id.ll_pic);
+        waitUntil("both pictures loaded", () -> pics.getChildCount() == 2
+                && ((android.widget.ImageView) pics.getChildAt(0)).getDrawable() != null
+                && ((android.widget.ImageView) pics.getChildAt(1)).getDrawable() != null && !pics.isLayoutRequested());
+        for (int i = 0; i < 2; i++) {
+            assertTrue("picture " + i + " drawn with a size", pics.getChildAt(i).getWidth() > 0 && pics.getChildAt(i).getHeight() > 0);
+        }
 
         click(detail, R.id.iv_like);
         waitUntil("liked", () -> text(detail, R.id.tv_like).equals("1"));
