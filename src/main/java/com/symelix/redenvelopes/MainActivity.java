@@ -77,12 +77,15 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < tabIds.length; i++) {
             final int index = i;
             TextView tab = findViewById(tabIds[i]);
-            tabs[i] = createTab(i);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            tabs[i] = restored != null ? restored : createTab(i);
             tab.setOnClickListener(v -> selectTab(index));
             // 先隐藏着加进来，selectTab时show，首个标签也能收到onHiddenChanged(false)
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_container, tabs[i], String.valueOf(i))
-                    .hide(tabs[i])
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (restored == null) {
+                transaction.add(R.id.fl_container, tabs[i], String.valueOf(i));
+            }
+            transaction.hide(tabs[i])
                     .commitNow();
         }
         showUpdateDialog(getIntent());

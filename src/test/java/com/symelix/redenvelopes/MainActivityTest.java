@@ -2,14 +2,18 @@ package com.symelix.redenvelopes;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.symelix.redenvelopes.bizz.activity.release.ReleaseManoeuvreActivity;
 import com.symelix.redenvelopes.bizz.ad.release.IndustrySelectActivity;
 import com.symelix.redenvelopes.bizz.envelopes.send.SendRedEnveActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** J11, J14, J13 from the publish button: it opens the three publishing flows. */
@@ -28,5 +32,23 @@ public class MainActivityTest extends AppTestBase {
             waitForStart(main, flows[i].asSubclass(android.app.Activity.class));
             assertFalse(dialog.isShowing());
         }
+    }
+
+    /** After a rotation the restored tabs are reused: one set of four, one of them shown. */
+    @Test
+    public void rotatedScreenKeepsOneSetOfTabs() {
+        registerThroughApp("13800000032", "secret32");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        main.recreate();
+        int tabs = 0, shown = 0;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_container) {
+                tabs++;
+                shown += f.isHidden() ? 0 : 1;
+            }
+        }
+        main.pause().stop().destroy();
+        assertEquals(4, tabs);
+        assertEquals(1, shown);
     }
 }
