@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The user's saved addresses. The list may be null if the response omits it.
  */
-public class UserAddressResult {
+public class UserAddressResult implements Serializable {
 
     private List<Address> list;
 
