@@ -105,6 +105,7 @@ public class VerifyPhoneActivity extends BaseMVPActivity<VerifyPhonePage.Present
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     if (shouldGo) {
                         shouldGo = false;
+                        dismissLoadingDialog();
                         RegisterActivity.actionStartForResult(VerifyPhoneActivity.this, etAccount.getText().toString(), uid, nickname, null, CODE_REGISTER);
                     }
                     // Returning true marks the failure as handled, so Glide does not pass it on to

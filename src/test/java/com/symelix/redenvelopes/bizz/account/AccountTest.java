@@ -9,6 +9,7 @@ import com.symelix.redenvelopes.R;
 import com.symelix.redenvelopes.bizz.splash.SplashActivity;
 import com.symelix.redenvelopes.utils.SPUtils;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
+import com.symelix.redenvelopes.widget.LoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J3, J4: register with tags, log in, wrong password, forgotten password, relaunch with the stored login (J1: and the update prompts). */
 public class AccountTest extends AppTestBase {
@@ -103,5 +105,18 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.et_pwd, "newpass3");
         click(login, R.id.btn_determine);
         waitForStart(login, MainActivity.class);
+    }
+
+    @Test
+    public void cancelledRegistrationLeavesThePhoneScreenFree() {
+        VerifyPhoneActivity verify = open(VerifyPhoneActivity.class, new Intent());
+        type(verify, R.id.et_account, "13800000004");
+        click(verify, R.id.btn_next);
+        Intent register = waitForStart(verify, RegisterActivity.class);
+        shadowOf(verify).receiveResult(register, android.app.Activity.RESULT_CANCELED, null);
+        assertFalse(verify.isFinishing());
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("loading dialog over the phone screen", dialog instanceof LoadingDialog && dialog.isShowing());
+        }
     }
 }
