@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.OtherUser;
 import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.bizz.account.membership.AvertsMemberActivity;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 
 import org.junit.Test;
@@ -47,5 +48,26 @@ public class MembershipTest extends AppTestBase {
         controller.pause().resume();
         waitUntil("envelope task", () -> text(member, R.id.tv_level_up_hint).startsWith("当前经验值：20，"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void tappingAnEmptyPlanRowKeepsTheChosenPlan() {
+        registerThroughApp("13800004302", "secret2");
+        com.google.gson.JsonArray plans = server.state().dataList("adMemberTypes");
+        com.google.gson.JsonElement yearly;
+        synchronized (server.state()) {
+            yearly = plans.remove(2);
+        }
+        try {
+            AvertsMemberActivity member = open(AvertsMemberActivity.class, new Intent());
+            waitUntil("plans", () -> text(member, R.id.tv_two_name).equals("季度会员"));
+            click(member, R.id.ll_type_two);
+            click(member, R.id.ll_type_three);
+            assertEquals("立即支付80元", text(member, R.id.btn_determine));
+        } finally {
+            synchronized (server.state()) {
+                plans.add(yearly);
+            }
+        }
     }
 }

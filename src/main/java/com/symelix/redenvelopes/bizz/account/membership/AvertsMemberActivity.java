@@ -134,17 +134,20 @@ public class AvertsMemberActivity extends BaseMVPActivity<AvertsMemberPage.Prese
         switch (view.getId()) {
             case R.id.ll_type_one:
                 // The tags were set in setMoney. If a slot was never filled, getTag returns null
-                // and unboxing it to long throws.
+                // and the tap is ignored.
+                if (tvOneMoney.getTag() == null) break;
                 money = (long) tvOneMoney.getTag();
                 guid = (String) tvOneName.getTag();
                 setBtn();
                 break;
             case R.id.ll_type_two:
+                if (tvTwoMoney.getTag() == null) break;
                 money = (long) tvTwoMoney.getTag();
                 guid = (String) tvTwoName.getTag();
                 setBtn();
                 break;
             case R.id.ll_type_three:
+                if (tvThreeMoney.getTag() == null) break;
                 money = (long) tvThreeMoney.getTag();
                 guid = (String) tvThreeName.getTag();
                 setBtn();
