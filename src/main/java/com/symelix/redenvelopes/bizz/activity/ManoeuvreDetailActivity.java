@@ -496,12 +496,13 @@ public class ManoeuvreDetailActivity extends BaseMVPActivity<ManoeuvreDetailPage
      */
     @Override
     public void onGetRegister(List<ActDetailsRegistersResult.Register> list, int currentPage) {
+        boolean firstPage = currentPage == 1;
         if (currentPage > 1 && (list == null || list.isEmpty())) {
             currentPage--;
         }
         mPage = currentPage;
         EnrollPeopleAdapter adapter = (EnrollPeopleAdapter) lvEnroll.getAdapter();
-        if (currentPage == 1) {
+        if (firstPage) {
             adapter.setList(list);
         } else {
             adapter.addList(list);

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.OtherUser;
 import com.symelix.redenvelopes.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,5 +84,35 @@ public class ActivityDetailTest extends AppTestBase {
         one.findViewWithTag("confirm").performClick();
         waitForToast("请求失败，请重试");
         assertTrue(his.findViewById(R.id.btn_enroll).isEnabled());
+    }
+
+    @Test
+    public void pullingUpPastTheOnlyPageKeepsTheRegistrations() {
+        OtherUser host = OtherUser.create(server, "15600060107", "小张");
+        String tea = host.publishActivity("小张的品茶会", "2099-02-01 10:00:00", "2099-02-01 12:00:00");
+        OtherUser guest = OtherUser.create(server, "15600060108", "小赵");
+        JsonObject req = new JsonObject();
+        req.addProperty("guid", tea);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("guid", "regisModeGuid1");
+        answer.addProperty("name", "姓名");
+        answer.addProperty("value", "赵");
+        JsonArray answers = new JsonArray();
+        answers.add(answer);
+        req.add("colList", answers);
+        guest.post("activity/regisTo", req);
+
+        registerThroughApp("15600060109", "secret1");
+        ManoeuvreDetailActivity screen = open(ManoeuvreDetailActivity.class, new Intent().putExtra("guid", tea));
+        waitUntil("detail", () -> text(screen, R.id.tv_activity_title).equals("小张的品茶会"));
+        ListView enrolled = screen.findViewById(R.id.lv_enroll);
+        click(screen, R.id.rb_enroll);
+        waitUntil("registrations", () -> enrolled.isShown() && enrolled.getAdapter().getCount() == 1 && shown(enrolled).contains("小赵"));
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        View footer = refresh.getChildAt(refresh.getChildCount() - 1);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil("page 2 answered", () -> footer.getVisibility() == View.GONE);
+        assertEquals(1, enrolled.getAdapter().getCount());
+        assertTrue(shown(enrolled).contains("小赵"));
     }
 }
