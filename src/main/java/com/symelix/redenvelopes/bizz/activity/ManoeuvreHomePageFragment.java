@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -262,6 +263,9 @@ public class ManoeuvreHomePageFragment extends BaseMVPFragment<ManoeuvreCardPage
     @Override
     public void followSuccess(int isConer) {
         // isConer 1 means the follow just succeeded. Any other value is treated as an unfollow.
+        if (btnFollow == null) {
+            return;
+        }
         if (isConer == 1) {
             btnFollow.setChecked(true);
             btnFollow.setText("已关注");
@@ -280,6 +284,10 @@ public class ManoeuvreHomePageFragment extends BaseMVPFragment<ManoeuvreCardPage
                 // The callback is asynchronous and can fire after the view is gone, so it returns
                 // early once tvInfo is unbound.
                 if (tvInfo == null) {
+                    return;
+                }
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                        || regeocodeResult.getRegeocodeAddress() == null) {
                     return;
                 }
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
