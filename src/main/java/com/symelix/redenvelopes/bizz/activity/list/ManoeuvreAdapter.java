@@ -108,12 +108,14 @@ public class ManoeuvreAdapter extends RecyclerView.Adapter<ManoeuvreAdapter.View
         holder.btnShare.setOnClickListener(this);
         // Because every event is consumed, the CheckBox never toggles by itself. Its state only
         // comes from getConer() at bind time, after setCorner and a refresh. An UP outside the
-        // view's bounds still fires the callback.
+        // view's bounds does not fire the callback.
         holder.btnFollow.setOnTouchListener((v, event) -> {
             MyActivityListResult.ActivityItem item = (MyActivityListResult.ActivityItem) v.getTag();
 
             // 消费全部触摸事件，仅在抬起时回调关注
-            if (event.getAction() == MotionEvent.ACTION_UP && item != null && listener != null) {
+            if (event.getAction() == MotionEvent.ACTION_UP && item != null && listener != null
+                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                    && event.getY() >= 0 && event.getY() < v.getHeight()) {
                 listener.onFollowClick(item);
             }
 
@@ -170,8 +172,14 @@ public class ManoeuvreAdapter extends RecyclerView.Adapter<ManoeuvreAdapter.View
                 .into(holder.ivAvatar);
 
         // A null image list, fewer than three entries, or an entry that is not a HashMap throws
-        // inside this block. The remaining slots are then not loaded, and the exception is
+        // inside this block. The remaining slots then keep the empty picture, and the exception is
         // discarded.
+        Glide.with(holder.ivPic1).clear(holder.ivPic1);
+        holder.ivPic1.setImageResource(R.drawable.empty_pic);
+        Glide.with(holder.ivPic2).clear(holder.ivPic2);
+        holder.ivPic2.setImageResource(R.drawable.empty_pic);
+        Glide.with(holder.ivPic3).clear(holder.ivPic3);
+        holder.ivPic3.setImageResource(R.drawable.empty_pic);
         try {
             Glide.with(holder.ivPic1)
                     .load("http://file.example/" + (String) ((HashMap) item.getImageList().get(0)).get("path"))
