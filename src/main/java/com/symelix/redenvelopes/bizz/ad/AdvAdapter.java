@@ -53,9 +53,13 @@ public class AdvAdapter extends RecyclerView.Adapter<AdvAdapter.ViewHolder> impl
         holder.btnEarn.setOnTouchListener((v, event) -> {
             ViewADResult.Adv adv = (ViewADResult.Adv) v.getTag();
             if (mOnItemClickListener != null) {
-                // Action 1 is ACTION_UP, so a press fires once on release. It fires only while the
-                // remaining promotion amount is non-zero.
-                if (adv.getPromotSurplAmount() != 0L && 1 == event.getAction()) {
+                // Action 1 is ACTION_UP, so a press fires once on release. In check mode it selects
+                // the row; otherwise it fires only while the remaining promotion amount is non-zero.
+                if (checkMode) {
+                    if (1 == event.getAction()) {
+                        mOnItemClickListener.onItemClick(v, adv, true);
+                    }
+                } else if (adv.getPromotSurplAmount() != 0L && 1 == event.getAction()) {
                     mOnItemClickListener.onEarnClick(adv);
                 }
             }
@@ -63,6 +67,12 @@ public class AdvAdapter extends RecyclerView.Adapter<AdvAdapter.ViewHolder> impl
         });
         holder.btnEarn.setOnClickListener(this);
         holder.btnSeeMore.setOnClickListener(this);
+        holder.ivLike.setOnClickListener(this);
+        holder.tvLike.setOnClickListener(this);
+        holder.ivCollection.setOnClickListener(this);
+        holder.tvCollection.setOnClickListener(this);
+        holder.ivShare.setOnClickListener(this);
+        holder.tvShare.setOnClickListener(this);
         return holder;
     }
 

@@ -257,6 +257,24 @@ public class AdPublishTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void likeAndCollectOnARowOfMyAdsCount() {
+        registerThroughApp("13800004206", "secret1");
+        AdvDetailActivity seen = open(AdvDetailActivity.class, new Intent().putExtra("advGuid", "adverGuid001"));
+        waitUntil("ad seen", () -> text(seen, R.id.tv_title_pro).equals("街角咖啡第二杯半价"));
+        MyADFrameActivity mine = open(MyADFrameActivity.class, new Intent());
+        ViewPager tabs = mine.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(3);
+        RecyclerView history = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(3).getView().findViewById(R.id.recycler_view);
+        waitUntil("seen ad", () -> history.getChildCount() == 1);
+        int likes = Integer.parseInt(textIn(history.getChildAt(0), R.id.tv_like));
+        int collects = Integer.parseInt(textIn(history.getChildAt(0), R.id.tv_collection));
+        history.getChildAt(0).findViewById(R.id.iv_like).performClick();
+        waitUntil("liked", () -> textIn(history.getChildAt(0), R.id.tv_like).equals(String.valueOf(likes + 1)));
+        history.getChildAt(0).findViewById(R.id.tv_collection).performClick();
+        waitUntil("collected", () -> textIn(history.getChildAt(0), R.id.tv_collection).equals(String.valueOf(collects + 1)));
+    }
+
     /** The industry screen preselects the first industry; its header button opens the ad form. */
     private static ReleaseAdActivity next(IndustrySelectActivity industry) {
         waitUntil("industries", () -> "餐饮美食".equals(text(industry, R.id.tv_ind_name)));
