@@ -198,7 +198,12 @@ public class AdvDetailActivity extends BaseMVPActivity<AdvDetailPage.Presenter> 
             shareDialog = new ShareDialog(this, 3, advGuid);
             // The feedback target is read from mBean when the listener fires. It prefers
             // createGuid and falls back to userGuid when createGuid is empty.
-            shareDialog.setListener(() -> FeedBackActivity.actionStart(context, TextUtils.isEmpty(mBean.getCreateGuid()) ? mBean.getUserGuid() : mBean.getCreateGuid()));
+            shareDialog.setListener(() -> {
+                if(mBean == null){
+                    return;
+                }
+                FeedBackActivity.actionStart(context, TextUtils.isEmpty(mBean.getCreateGuid()) ? mBean.getUserGuid() : mBean.getCreateGuid());
+            });
         }
         shareDialog.show();
     }

@@ -10,10 +10,12 @@ import com.symelix.redenvelopes.bizz.ad.discountcircle.DiscountCircleListActivit
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.symelix.redenvelopes.Screens.clickText;
 import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +61,15 @@ public class AdDetailTest extends AppTestBase {
         waitForToast("提交成功！");
         complain(again);
         waitForToast("只能反馈一次！");
+    }
+
+    @Test
+    public void feedbackFromTheShareDialogOfAnAdNoLongerThereOpensNothing() {
+        registerThroughApp("15600060005", "secret1");
+        AdvDetailActivity detail = open(AdvDetailActivity.class, new Intent().putExtra("advGuid", "adverGuidGone"));
+        waitForToast("查看失败");
+        click(detail, R.id.iv_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_report).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
