@@ -200,7 +200,7 @@ public class AdvListFragment extends BaseMVPFragment<MyAdPage.Presenter> impleme
         // Example: the hint arrives first while isViewCreated is still false, so nothing loads;
         // onViewCreated then sets it and loads. Clearing both flags afterwards stops later
         // visibility changes from reloading, and lazyLoaded stays true so the activity knows
-        // refreshData will find a bound refreshLayout.
+        // the first load has run.
         if (isViewCreated && isUIVisible) {
             loadData();
             // 只能加载1次数据
@@ -283,6 +283,7 @@ public class AdvListFragment extends BaseMVPFragment<MyAdPage.Presenter> impleme
     }
 
     public void refreshData() {
+        if (refreshLayout == null) return;
         refreshLayout.autoRefresh();
     }
 
