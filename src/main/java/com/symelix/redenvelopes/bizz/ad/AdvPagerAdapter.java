@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 /**
  * 我的广告-ViewPager
@@ -43,6 +44,27 @@ public class AdvPagerAdapter extends FragmentPagerAdapter {
             default:
                 return history;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Keep the fragment actually attached, which may be one restored by the fragment manager.
+        AdvListFragment fragment = (AdvListFragment) super.instantiateItem(container, position);
+        switch (position) {
+            case 0:
+                release = fragment;
+                break;
+            case 1:
+                collect = fragment;
+                break;
+            case 2:
+                like = fragment;
+                break;
+            default:
+                history = fragment;
+                break;
+        }
+        return fragment;
     }
 
     @Override

@@ -275,6 +275,21 @@ public class AdPublishTest extends AppTestBase {
         waitUntil("collected", () -> textIn(history.getChildAt(0), R.id.tv_collection).equals(String.valueOf(collects + 1)));
     }
 
+    @Test
+    public void myAdsEditAfterTheScreenIsRotated() {
+        registerThroughApp("13800004207", "secret1");
+        org.robolectric.android.controller.ActivityController<MyADFrameActivity> screen =
+                org.robolectric.Robolectric.buildActivity(MyADFrameActivity.class, new Intent()).setup();
+        screen.recreate();
+        MyADFrameActivity mine = screen.get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        right(mine);
+        ViewPager tabs = mine.findViewById(R.id.view_pager);
+        View page = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView();
+        assertTrue(page.findViewById(R.id.ll_edit_mode).isShown());
+        screen.pause().stop().destroy();
+    }
+
     /** The industry screen preselects the first industry; its header button opens the ad form. */
     private static ReleaseAdActivity next(IndustrySelectActivity industry) {
         waitUntil("industries", () -> "餐饮美食".equals(text(industry, R.id.tv_ind_name)));
