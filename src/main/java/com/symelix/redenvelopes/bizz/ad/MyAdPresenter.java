@@ -68,10 +68,10 @@ public class MyAdPresenter extends BasePresenterImpl<MyAdPage.View> implements M
         // An empty list sends nothing and goes straight to onComplete.
         Observable.fromIterable(list).flatMap(adv -> {
             DeleteAdverReq req = new DeleteAdverReq(adverUserGuid, adv.getAdverUserGuid());
-            return API.Factory.getInstance().deleteAdver(req);
+            return API.Factory.getInstance().deleteAdver(req)
+                    .map(new DefaultConvertFunc<>())
+                    .onErrorReturn(throwable -> new DefaultResult());
         })
-                .map(new DefaultConvertFunc<>())
-                .onErrorReturn(throwable -> new DefaultResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DefaultResult>(this, view) {
@@ -110,23 +110,26 @@ public class MyAdPresenter extends BasePresenterImpl<MyAdPage.View> implements M
         // the like or collect given by type.
         Observable.fromIterable(list).flatMap(adv -> {
             UserCountReq req = new UserCountReq(userGuid, adv.getGuid(), 1, type, 0);
-            return API.Factory.getInstance().userCount(req);
+            return API.Factory.getInstance().userCount(req)
+                    .map(new DefaultConvertFunc<>())
+                    .onErrorReturn(throwable -> new DefaultResult());
         })
-                .map(new DefaultConvertFunc<>())
-                .onErrorReturn(throwable -> new DefaultResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DefaultResult>(this, view) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        // onNext ignores each result; the view only learns that the whole batch
-                        // finished.
+                        // onNext reports each failing result; the view then learns that the whole
+                        // batch finished.
                         view.onDeleted();
                     }
 
                     @Override
                     public void onNext(DefaultResult defaultResult) {
+                        if (defaultResult.getStatus() != 2) {
+                            view.showMsg("取消失败");
+                        }
                     }
                 });
     }
