@@ -25,6 +25,7 @@ import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -195,6 +196,9 @@ public class ChoseAddressActivity extends BaseActivity implements View.OnClickLi
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(final PoiResult result, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPois() == null) {
+                    return;
+                }
                 // The list is cleared and a new adapter is built on every result, so only the
                 // latest search is shown.
                 arrayList.clear();
