@@ -16,6 +16,7 @@ import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import cn.qqtheme.framework.entity.Province;
 import me.yokeyword.indexablerv.IndexableLayout;
 
@@ -62,6 +63,7 @@ public class ChoseCityActivity extends BaseMVPActivity<ChooseCityPage.Presenter>
     public void onAddressDataGet(ArrayList<Province> options1Items) {
     }
 
+    @OnClick({R.id.citysecond_Text, R.id.tv_search})
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.citysecond_Text:
