@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -57,6 +58,9 @@ public class ChoseStreetActivty extends BaseActivity {
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPois() == null) {
+                    return;
+                }
                 ArrayList<MapAddress> list = new ArrayList<>();
                 for (PoiItem item : result.getPois()) {
                     MapAddress ad = new MapAddress();
