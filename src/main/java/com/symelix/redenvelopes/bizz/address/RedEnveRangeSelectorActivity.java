@@ -28,6 +28,7 @@ import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -223,9 +224,9 @@ public class RedEnveRangeSelectorActivity extends BaseMVPActivity<ChooseCityPage
         GeocodeSearch geocodeSearch = new GeocodeSearch(context);
         geocodeSearch.setOnGeocodeSearchListener(this);
         LatLonPoint latLonPoint = new LatLonPoint(la, lo);
-        // The 200 is the search radius in metres around the point; the point is tagged as GPS
+        // The 200 is the search radius in metres around the point; the point is tagged as map
         // coordinates.
-        RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200f, GeocodeSearch.GPS);
+        RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200f, GeocodeSearch.AMAP);
         geocodeSearch.getFromLocationAsyn(regeocodeQuery);
     }
 
@@ -294,6 +295,7 @@ public class RedEnveRangeSelectorActivity extends BaseMVPActivity<ChooseCityPage
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         dismissLoadingDialog();
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {return;}
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String cityId = regeocodeAddress.getCityCode();
         String countyId = regeocodeAddress.getAdCode();
@@ -316,8 +318,9 @@ public class RedEnveRangeSelectorActivity extends BaseMVPActivity<ChooseCityPage
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
         if (mapView == null || mapView.getMap() == null) {return;}
-        // An empty result means the city was not found, so the map stays where it is.
-        if (geocodeResult.getGeocodeAddressList().isEmpty()){
+        // A failed or empty result means the city was not found, so the map stays where it is.
+        if (i != AMapException.CODE_AMAP_SUCCESS || geocodeResult == null
+                || geocodeResult.getGeocodeAddressList() == null || geocodeResult.getGeocodeAddressList().isEmpty()){
             return;
         }
         AMap aMap = mapView.getMap();
