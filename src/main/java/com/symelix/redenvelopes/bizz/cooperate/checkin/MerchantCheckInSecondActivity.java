@@ -272,9 +272,15 @@ public class MerchantCheckInSecondActivity extends BaseMVPActivity<MerchantCheck
         String financeEmail = etFinanceEmail.getText().toString();
         if (isEmptyMsg(financeEmail, "财务邮箱")) return;
         if (!isEmailValid(financeEmail)) return;
-        String employeeNumStr = etEmployeeNum.getText().toString();
+        String employeeNumStr = etEmployeeNum.getText().toString().trim();
         if (isEmptyMsg(employeeNumStr, "员工数量")) return;
-        int employeeNum = Integer.parseInt(employeeNumStr);
+        int employeeNum;
+        try {
+            employeeNum = Integer.parseInt(employeeNumStr);
+        } catch (NumberFormatException e) {
+            showMsg("员工数量格式错误！");
+            return;
+        }
 
         // A parsed count of 0 is refused with its own message.
         if (employeeNum == 0) {
@@ -335,7 +341,8 @@ public class MerchantCheckInSecondActivity extends BaseMVPActivity<MerchantCheck
             if (result == null || result.isEmpty()) return;
             // Only the first returned item is used; the gallery is limited to one selection.
             LocalMedia localMedia = result.get(0);
-            String path = localMedia.getPath();
+            String path = !TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getCompressPath()
+                    : !TextUtils.isEmpty(localMedia.getCutPath()) ? localMedia.getCutPath() : localMedia.getPath();
             switch (requestCode) {
                 case CODE_BIZZ_LICENSE:
                     pathBizz = path;

@@ -131,6 +131,30 @@ public class MerchantCheckInTest extends AppTestBase {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void tooLargeEmployeeCountIsRefusedWithAMessage() throws Exception {
+        registerThroughApp("13800004631", "secret1");
+        MerchantCheckInSecondActivity second = open(MerchantCheckInSecondActivity.class, new Intent());
+        for (int row : new int[]{R.id.ll_bizz_license, R.id.ll_commercial_license, R.id.ll_legal_person,
+                R.id.ll_legal_person_id_card_font, R.id.ll_legal_person_id_card_back}) {
+            click(second, row);
+            pickFromAlbum(second);
+        }
+        type(second, R.id.et_bank_account, "6222020200001234567");
+        type(second, R.id.et_account_holder_name, "王五");
+        click(second, R.id.ll_bank_type);
+        waitUntil("bank types", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_Text).performClick();
+        type(second, R.id.et_legal_person_name, "王五");
+        type(second, R.id.et_legal_person_num, "13800004631");
+        type(second, R.id.et_finance_name, "赵六");
+        type(second, R.id.et_finance_num, "13800004632");
+        type(second, R.id.et_finance_email, "zhao@example.org");
+        type(second, R.id.et_employee_num, "30000000000");
+        click(second, R.id.btn_commit);
+        waitForToast("员工数量格式错误！");
+    }
+
     /** Chooses "from album" in the photo popup and hands back a PNG as the gallery app would. */
     private static void pickFromAlbum(Activity activity) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
