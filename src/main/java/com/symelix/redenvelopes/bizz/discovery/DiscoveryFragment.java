@@ -195,7 +195,7 @@ public class DiscoveryFragment extends BaseMVPFragment<DiscoveryPage.Presenter> 
         presenter.getURL(UserInfoUtils.getUserInfo(context).getGuid(), MyApplication.token, (String) SPUtils.get(context, "Citycode", ""));
     }
 
-    private long timeStay;
+    private volatile long timeStay;
     private void onTick(long timeStay) {
         // Fires when the cumulative count equals exactly 10. A day whose checkpoint is already
         // past 10 never triggers it again.
@@ -229,9 +229,10 @@ public class DiscoveryFragment extends BaseMVPFragment<DiscoveryPage.Presenter> 
             timeStayCheckPoint = ((ReadTimeCheckPoint) SPUtils.get(activity, "discover_time_check_point", new ReadTimeCheckPoint(0L))).getCheckpoint();
         }
 
-        // interval emits 0,1,2,… once per second, shifted by the checkpoint. With checkpoint 7 the
-        // ticks are 7,8,9,10, so the red-bean request comes on the fourth tick.
-        disposable = Observable.interval(1L, TimeUnit.SECONDS).map(aLong -> aLong + timeStayCheckPoint).subscribe(aLong -> {
+        timeStay = timeStayCheckPoint;
+        // interval emits 0,1,2,… once per second, shifted by the checkpoint plus one. With
+        // checkpoint 7 the ticks are 8,9,10, so the red-bean request comes on the third tick.
+        disposable = Observable.interval(1L, TimeUnit.SECONDS).map(aLong -> aLong + 1 + timeStayCheckPoint).subscribe(aLong -> {
             timeStay = aLong;
             onTick(aLong);
         });
@@ -296,10 +297,10 @@ public class DiscoveryFragment extends BaseMVPFragment<DiscoveryPage.Presenter> 
     }
 
     /**
-     * Counts pages visited. It starts at 0, so the initial load brings it to 1 with back hidden,
-     * and a link brings it to 2 and shows back.
+     * Counts pages visited. It starts at 1 for the initial load with back hidden, and a link
+     * brings it to 2 and shows back.
      */
-    private int pages = 0;
+    private int pages = 1;
     private void addPageNum() {
         pages++;
         if (pages > 1) {

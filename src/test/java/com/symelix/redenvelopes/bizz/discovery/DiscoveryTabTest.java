@@ -7,8 +7,15 @@ import android.widget.LinearLayout;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.MainActivity;
 import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.utils.UserInfoUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,5 +35,28 @@ public class DiscoveryTabTest extends AppTestBase {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://example.org/discovery/?channel=news&userGuid="));
         assertEquals(1, content.getChildCount());
+    }
+
+    @Test
+    public void tenSecondsOnTheTabAcrossASwitchEarnTheRedBean() {
+        registerThroughApp("13800000022", "secret22");
+        String me = UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).getGuid();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            MainActivity main = open(MainActivity.class, new Intent());
+            click(main, R.id.tab_discovery);
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            click(main, R.id.tab_home);
+            click(main, R.id.tab_discovery);
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            waitUntil("red bean", () -> {
+                synchronized (server.state()) {
+                    return server.state().user(me).redBeanRewardDays.containsKey(3);
+                }
+            });
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 }
