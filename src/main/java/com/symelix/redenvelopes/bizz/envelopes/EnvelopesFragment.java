@@ -35,6 +35,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -255,6 +256,10 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                            || regeocodeResult.getRegeocodeAddress() == null) {
+                        return;
+                    }
                     RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                     //获取保存的地址信息
                     String city1 = regeocodeAddress.getProvince() + " "
@@ -275,9 +280,9 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
                 }
             });
             LatLonPoint latLonPoint = new LatLonPoint(mLatitudeDecmRepn, mLongitudeDecmRepn);
-            // Reverse geocoding covers a 200 metre radius and treats the point as GPS coordinates.
+            // Reverse geocoding covers a 200 metre radius and treats the point as map coordinates.
             // The result arrives asynchronously in the listener above.
-            geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.GPS));
+            geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP));
         });
         aMap.getUiSettings().setMyLocationButtonEnabled(false);
         // Turning on the location layer starts the fixes that reach the location change listener
@@ -379,6 +384,11 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                        || regeocodeResult.getRegeocodeAddress() == null) {
+                    queryRed(lat, lng);
+                    return;
+                }
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                 //获取保存的地址信息
                 midcodeCity = regeocodeAddress.getCityCode();
@@ -397,7 +407,7 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
             }
         });
         LatLonPoint latLonPoint = new LatLonPoint(lat, lng);
-        geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.GPS));
+        geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP));
     }
 
     @Override
@@ -734,6 +744,7 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
                 // whenever the panel closes.
                 moveDownCooperateBtn();
                 redid = marker.getSnippet();
+                currentRedEnve = null;
                 //获取红包信息
                 presenter.getRedEnveInfo(UserInfoUtils.getUserInfo(context).getGuid(),
                         marker.getSnippet());
@@ -939,7 +950,7 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
         }
         // Only one message is shown, for the first permission with no rationale to show. That
         // happens both on a first request and after the user chose not to be asked again.
-        String[] p = new String[permissions.size()];
+        String[] p = permissions.toArray(new String[permissions.size()]);
         for (int index = 0; index < permissions.size(); index++) {
             p[index] = permissions.get(index);
             if (!shouldShowRequestPermissionRationale(p[index])) {
