@@ -249,10 +249,10 @@ public class SendRedEnveActivity extends BaseMVPActivity<SendRedEnvePage.Present
             cnyTotalAmount = cnyTotalAmount * count;
             tvTotalMoney.setText(CommonUtils.centToYuan(cnyTotalAmount));
         } else {
-            // In random mode a count above total / MIN_PRICE is cut to that quotient, so total 7
-            // with count 10 becomes 7. The setText fires the count watcher, which recomputes with
-            // the capped count.
-            if (count * MIN_PRICE > cnyTotalAmount) {
+            // In random mode, once an amount is entered, a count above total / MIN_PRICE is cut to
+            // that quotient, so total 7 with count 10 becomes 7. The setText fires the count
+            // watcher, which recomputes with the capped count.
+            if (cnyTotalAmount > 0 && count * MIN_PRICE > cnyTotalAmount) {
                 long priceRange = cnyTotalAmount / MIN_PRICE;
                 showMsg("本次最多只能发" + priceRange + "个红包");
                 //设置最大数量

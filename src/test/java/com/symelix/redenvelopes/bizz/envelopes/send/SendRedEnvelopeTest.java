@@ -97,6 +97,18 @@ public class SendRedEnvelopeTest extends AppTestBase {
         assertTrue(send.findViewById(R.id.btn_determine).isEnabled());
     }
 
+    /** In random mode the count may be typed before the amount: it stays as typed. */
+    @Test
+    public void countTypedBeforeTheAmountIsKept() {
+        registerThroughApp("13800004103", "secret1");
+        SendRedEnveActivity send = open(SendRedEnveActivity.class, new Intent());
+        type(send, R.id.et_red_number, "3");
+        type(send, R.id.et_money, "2");
+        assertEquals("3", text(send, R.id.et_red_number));
+        assertEquals("3", text(send, R.id.tv_total_num));
+        assertEquals("2", text(send, R.id.tv_total_money));
+    }
+
     /** Opens the range picker, picks the range, confirms and hands the result back. */
     public static void pickRange(SendRedEnveActivity send, int rangeButton, String expected) {
         click(send, R.id.ll_loc);
