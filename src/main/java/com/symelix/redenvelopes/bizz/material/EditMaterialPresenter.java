@@ -55,12 +55,15 @@ public class EditMaterialPresenter extends BasePresenterImpl<EditMaterialPage.Vi
         @Override
         public void subscribe(SingleEmitter<String> emitter) throws Exception {
             // Any exception here, including an unwritable path, is thrown out of subscribe and
-            // reaches onError; the stream is not closed on that path.
+            // reaches onError; once opened, the stream is closed either way.
             FileOutputStream fos = new FileOutputStream(path);
-            // PNG is lossless, so the quality value of 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             emitter.onSuccess(path);
         }
     }
