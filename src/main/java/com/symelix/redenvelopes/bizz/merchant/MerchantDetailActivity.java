@@ -346,6 +346,7 @@ public class MerchantDetailActivity extends BaseMVPActivity<MerchantDetailPage.P
     @Override
     public void onMerchantInfoGet(MerchantDetailResult result) {
         this.mBean = result;
+        setCartStatus(viewPager.getCurrentItem());
         tvTitle.setText(result.getBusineName());
         tvName.setText(result.getBusineName());
         tvCaStatus.setText(result.getRealAuth() == 2 ? "(已缴纳)" : "(未缴纳)");
@@ -390,9 +391,11 @@ public class MerchantDetailActivity extends BaseMVPActivity<MerchantDetailPage.P
         tvCartGoodsNum.setText(String.valueOf(result.getQuant()));
         tvPriceTotal.setText(String.format("￥%s元", CommonUtils.centToYuan(result.getTotalPrice())));
         tvRedBeanReturn.setText(String.format(Locale.CHINA, "下单消费完成返还%d红豆", result.getReturnRedBean()));
-        // A zero return cash leaves tvDiscount with its previous text, so it is not cleared.
+        // A zero return cash clears tvDiscount.
         if (result.getReturnCash() != 0) {
             tvDiscount.setText(String.format("已优惠%s元", CommonUtils.centToYuan(result.getReturnCash())));
+        } else {
+            tvDiscount.setText("");
         }
         if (result.getList() == null || result.getList().isEmpty()) {
             rvCart.setAdapter(new EmptyRecyclerAdapter());

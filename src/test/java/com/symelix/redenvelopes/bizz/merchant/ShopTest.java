@@ -145,4 +145,14 @@ public class ShopTest extends AppTestBase {
                 .putExtra("merchantGuid", "busineGuid001").putExtra("pos", 2));
         waitUntil("listed", () -> shown(again.getWindow().getDecorView()).contains("手冲很香，环境安静"));
     }
+
+    @Test
+    public void shopOpenedOnItsProductsShowsTheCartBar() {
+        registerThroughApp("15600063101", "secret1");
+        MerchantDetailActivity shop = open(MerchantDetailActivity.class, new Intent()
+                .putExtra("merchantGuid", "busineGuid001").putExtra("pos", 1));
+        RecyclerView products = shop.findViewById(R.id.product_recycler_view);
+        waitUntil("coffee", () -> shown(products).contains("美式咖啡"));
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.rl_bottom).getVisibility());
+    }
 }
