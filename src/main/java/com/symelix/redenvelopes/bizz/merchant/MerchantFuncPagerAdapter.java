@@ -3,6 +3,7 @@ package com.symelix.redenvelopes.bizz.merchant;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.symelix.redenvelopes.bizz.merchant.comment.CommentListFragment;
 import com.symelix.redenvelopes.bizz.merchant.dynamics.DynamicListFragment;
@@ -26,6 +27,13 @@ public class MerchantFuncPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments[position] = fragment;
+        return fragment;
     }
 
     @Override
