@@ -13,6 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.PayingUser;
 import com.symelix.redenvelopes.R;
+import com.symelix.redenvelopes.bizz.ad.discountcircle.EarnCommissionActivity;
 import com.symelix.redenvelopes.bizz.merchant.cart.CartToOrderActivity;
 import com.symelix.redenvelopes.bizz.merchant.comment.CommitCommentActivity;
 import com.symelix.redenvelopes.bizz.merchant.product.ProductDetailActivity;
@@ -32,6 +33,7 @@ import java.nio.file.Files;
 
 import stubserver.Payments;
 
+import static com.symelix.redenvelopes.Screens.clickText;
 import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -154,5 +156,16 @@ public class ShopTest extends AppTestBase {
         RecyclerView products = shop.findViewById(R.id.product_recycler_view);
         waitUntil("coffee", () -> shown(products).contains("美式咖啡"));
         assertEquals(View.VISIBLE, shop.findViewById(R.id.rl_bottom).getVisibility());
+    }
+
+    @Test
+    public void shareButtonOfADynamicOpensEarnCommission() {
+        registerThroughApp("15600063102", "secret1");
+        MerchantDetailActivity shop = open(MerchantDetailActivity.class, new Intent()
+                .putExtra("merchantGuid", "busineGuid001").putExtra("pos", 0));
+        waitUntil("dynamics", () -> shown(shop.getWindow().getDecorView()).contains("周末咖啡品鉴会"));
+        clickText(shop.getWindow().getDecorView(), "分享赚钱");
+        Intent next = shadowOf(shop).getNextStartedActivity();
+        assertEquals(EarnCommissionActivity.class.getName(), next.getComponent().getClassName());
     }
 }

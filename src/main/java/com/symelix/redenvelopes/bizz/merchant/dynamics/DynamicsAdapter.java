@@ -31,9 +31,9 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dynamics, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
-        // The adapter is the listener for both the button and the whole row, and onClick sends
-        // both to onItemClick. The share and red envelope callbacks are never called from this
-        // class.
+        // The adapter is the listener for both the button and the whole row. onClick sends a
+        // row click to onItemClick and a button click to the red envelope or share callback
+        // for the item's status.
         holder.button.setOnClickListener(this);
         itemView.setOnClickListener(this);
         return holder;
@@ -143,7 +143,17 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.ViewHo
     public void onClick(View v) {
         MerchantDynamic item = (MerchantDynamic) v.getTag();
         if (listener != null) {
-            listener.onItemClick(item);
+            if (v.getId() == R.id.button) {
+                if (item.getStatus() == 1) {
+                    listener.onRedEnveBtnClick(item);
+                } else if (item.getStatus() == 2) {
+                    listener.onDisCirShareBtnClick(item);
+                } else if (item.getStatus() == 3) {
+                    listener.onActivityShareBtnClick(item);
+                }
+            } else {
+                listener.onItemClick(item);
+            }
         }
     }
 }
