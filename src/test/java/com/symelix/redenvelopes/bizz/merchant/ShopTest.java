@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -167,5 +168,25 @@ public class ShopTest extends AppTestBase {
         clickText(shop.getWindow().getDecorView(), "分享赚钱");
         Intent next = shadowOf(shop).getNextStartedActivity();
         assertEquals(EarnCommissionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void productOpenedFromTheCheckoutSurvivesTheCallButton() {
+        registerThroughApp("15600063103", "secret1");
+        MerchantDetailActivity shop = open(MerchantDetailActivity.class, new Intent()
+                .putExtra("merchantGuid", "busineGuid001").putExtra("pos", 1));
+        RecyclerView products = shop.findViewById(R.id.product_recycler_view);
+        waitUntil("latte", () -> shown(products).contains("拿铁"));
+        row(products, "拿铁").findViewById(R.id.btn_plus).performClick();
+        waitUntil("in cart", () -> text(shop, R.id.tv_price_total).contains("26"));
+        click(shop, R.id.btn_settlement);
+        CartToOrderActivity checkout = follow(shop, CartToOrderActivity.class);
+        ListView items = checkout.findViewById(R.id.list_view);
+        waitUntil("checkout", () -> shown(items).contains("拿铁"));
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        ProductDetailActivity product = follow(checkout, ProductDetailActivity.class);
+        waitUntil("product", () -> text(product, R.id.tv_product_name).contains("拿铁"));
+        click(product, R.id.btn_call);
+        waitForToast("暂无商家信息！");
     }
 }

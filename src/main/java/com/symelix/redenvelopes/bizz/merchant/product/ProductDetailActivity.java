@@ -293,10 +293,18 @@ public class ProductDetailActivity extends BaseMVPActivity<ProductDetailPage.Pre
             case R.id.btn_chat:
                 // btn_chat and btn_call read merchantInfo, which stays null when the screen was
                 // opened without it, even after mBean has loaded.
+                if (merchantInfo == null) {
+                    showMsg("暂无商家信息！");
+                    return;
+                }
                 EaseChatAvatarProvider.putIMInfo(merchantInfo.getCustomerGuid(), merchantInfo.getCustomerNick(), merchantInfo.getCustomerAvatr());
                 ChatActivity.actionStart(context, merchantInfo.getCustomerGuid());
                 break;
             case R.id.btn_call:
+                if (merchantInfo == null) {
+                    showMsg("暂无商家信息！");
+                    return;
+                }
                 if (TextUtils.isEmpty(merchantInfo.getPhoneNo())) {
                     showMsg("暂无电话！");
                     return;
@@ -346,10 +354,11 @@ public class ProductDetailActivity extends BaseMVPActivity<ProductDetailPage.Pre
         tvCartGoodsNum.setText(String.valueOf(cart.getQuant()));
         tvPriceTotal.setText(String.format("￥%s元", CommonUtils.centToYuan(cart.getTotalPrice())));
         tvRedBeanReturn.setText(String.format(Locale.CHINA, "下单消费完成返还%d红豆", cart.getReturnRedBean()));
-        // With no cash return, tvDiscount keeps whatever text it held before, including text from
-        // an earlier cart.
+        // With no cash return, tvDiscount is cleared so no text from an earlier cart remains.
         if (cart.getReturnCash() != 0) {
             tvDiscount.setText(String.format("已优惠%s元", CommonUtils.centToYuan(cart.getReturnCash())));
+        } else {
+            tvDiscount.setText("");
         }
 
         // The adapter is created once. Later cart refreshes only replace its data, and its
