@@ -238,10 +238,12 @@ public class ProductListFragment extends BaseMVPFragment<ProductListPage.Present
             // A ProductsAdapter needs the merchant's industry type from the host activity; without
             // it the product list is not shown.
             if (!(context instanceof MerchantDetailActivity)) {
+                productRefreshLayout.setEnableLoadMore(false);
                 return;
             }
             MerchantDetailResult merchantInfo = ((MerchantDetailActivity) context).getMerchantInfo();
             if (merchantInfo == null) {
+                productRefreshLayout.setEnableLoadMore(false);
                 return;
             }
             // Buying is enabled unless indusType is 2.
