@@ -167,6 +167,7 @@ public class InviteFriendToRegisterActivity extends BaseMVPActivity<InviteFriend
             if (cursor == null) {
                 return;
             }
+            try {
             if (cursor.moveToFirst()) {
                 String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                 contactsId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
@@ -202,6 +203,8 @@ public class InviteFriendToRegisterActivity extends BaseMVPActivity<InviteFriend
                     }
                     phoneUri.close();
                 }
+            }
+            } finally {
                 cursor.close();
             }
             // An empty list also covers contacts whose numbers were all in other formats.
