@@ -156,6 +156,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             } else if (order.getPaymtStatus() == 4) {
                 //申请退款
                 setStatueDone(holder, false);
+            } else if (order.getPaymtStatus() == 6) {
+                //已评价
+                setStatueDone(holder, true);
             } else {
                 setStatueDone(holder, false);
             }
