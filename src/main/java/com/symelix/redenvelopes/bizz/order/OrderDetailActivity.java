@@ -229,7 +229,7 @@ public class OrderDetailActivity extends BaseMVPActivity<OrderDetailPage.Present
         //下单时间
         tvOrderTime.setText(bean.getCreateTime());
         //商品金额
-        tvProductMoney.setText(String.format("￥%s", CommonUtils.centToYuan(bean.getTotalFee())));
+        tvProductMoney.setText(String.format("￥%s", CommonUtils.centToYuan(bean.getTotalFee() - bean.getCnyPostage())));
         //实付款
         tvTotalMoney.setText(String.format("￥%s", CommonUtils.centToYuan(bean.getTotalFee())));
         //支付状态
