@@ -82,8 +82,9 @@ public class OrderDetailPresenter extends BasePresenterImpl<OrderDetailPage.View
                     File file = new File(dir, System.currentTimeMillis() + "view_screen.png");
                     try (FileOutputStream fos = new FileOutputStream(file)) {
                         submit.get().compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    } finally {
+                        Glide.with(appContext).clear(submit);
                     }
-                    Glide.with(appContext).clear(submit);
                     return Uri.fromFile(file);
                 })
                 .subscribeOn(Schedulers.io())
