@@ -40,6 +40,7 @@ public class MultipleRowsTextSettingActivity extends BaseMVPActivity<MultipleRow
     private String originalText;
     private int textSize;
     private int type;
+    private String sentNickname;
 
     /**
      * Opens the editor; type must be one of the TYPE_MODIFY_* constants or the finish button sends
@@ -114,6 +115,7 @@ public class MultipleRowsTextSettingActivity extends BaseMVPActivity<MultipleRow
                 // and the screen stays open.
                 switch (type) {
                     case TYPE_MODIFY_NICKNAME:
+                        sentNickname = content;
                         presenter.modifyNickName(UserInfoUtils.getUserInfo(context).getGuid(), content);
                         break;
                     case TYPE_MODIFY_SIGNATURE:
@@ -133,9 +135,9 @@ public class MultipleRowsTextSettingActivity extends BaseMVPActivity<MultipleRow
         // changes are not stored locally.
         if(type == TYPE_MODIFY_NICKNAME){
             LoginResult loginResult = UserInfoUtils.getUserInfo(context);
-            // Reads the field again, so an edit made while the request was in flight is what gets
-            // cached.
-            loginResult.setNickname(editText.getText().toString());
+            // Caches the text that was sent, so an edit made while the request was in flight is
+            // not stored.
+            loginResult.setNickname(sentNickname);
             UserInfoUtils.login(context,loginResult);
         }
         finish();
