@@ -93,11 +93,6 @@ public class PayPwdSettingsPresenter extends BasePresenterImpl<PayPwdSettingsPag
                 .subscribe(new BaseObserver<DefaultResult>(this,view) {
                     @Override
                     public void onNext(DefaultResult result) {
-                        if (1==result.getStatus()){
-                            view.modifySuccess();
-                        }else {
-                            view.modifyFailed();
-                        }
                         switch (result.getStatus()){
                             case 1:
                                 view.modifySuccess();
