@@ -164,12 +164,13 @@ public class UserSettingActivity extends BaseMVPActivity<UserSettingsPage.Presen
     
     /**
      * Long text fields show only a set or not-set label, while the real text goes into the view's
-     * tag. onViewClicked reads that tag back as the editor's starting value. An empty text leaves
-     * the tag as it was.
+     * tag. onViewClicked reads that tag back as the editor's starting value. An empty text clears
+     * the tag.
      */
     private void setTextView(TextView textView,String text){
         if (TextUtils.isEmpty(text)){
             textView.setText("未设置");
+            textView.setTag(null);
             textView.setTextColor(getResources().getColor(R.color.midGray));
         }else {
             textView.setText("已设置");
@@ -306,7 +307,7 @@ public class UserSettingActivity extends BaseMVPActivity<UserSettingsPage.Presen
                 });
                 break;
             case R.id.ll_signature:
-                // The tag is null when no text has ever been stored in it, and that null is what
+                // The tag is null when no text is stored in it, and that null is what
                 // the editor receives.
                 MultipleRowsTextSettingActivity.actionStart(context,"设置个人签名",50,2,(String) tvSignature.getTag());
                 break;
@@ -326,6 +327,7 @@ public class UserSettingActivity extends BaseMVPActivity<UserSettingsPage.Presen
                     String birthday = year + "-" + month + "-" + day;
                     presenter.modifyBirthday(UserInfoUtils.getUserInfo(context).getGuid(),birthday);
                     tvBirthday.setText(birthday);
+                    tvBirthday.setTextColor(getResources().getColor(R.color.darkGray));
                 });
                 break;
             case R.id.ll_code:
