@@ -108,6 +108,7 @@ public class SplashActivity extends BaseMVPActivity<SplashPage.Presenter> implem
     private static final int ACTIVE_TIME = 2000;
     private TTAdNative mTTAdNative;
     private boolean userClickAd = false;
+    private boolean appStarted = false;
 
     private void loadSplashAd(int w, int h) {
         // A container under 200 px on either side means the layout has no usable size yet, so a
@@ -243,6 +244,10 @@ public class SplashActivity extends BaseMVPActivity<SplashPage.Presenter> implem
      * callbacks.
      */
     private void startApp() {
+        if (appStarted) {
+            return;
+        }
+        appStarted = true;
         boolean first = (boolean) SPUtils.get(context, "first_launch", true);
         if (first) {
             WelcomeActivity.actionStart(context);
@@ -447,6 +452,8 @@ public class SplashActivity extends BaseMVPActivity<SplashPage.Presenter> implem
         if (userClickAd) {
             startApp();
         }
+        if (null != mLocationClient && !appStarted)
+            mLocationClient.startLocation();
 
     }
 
@@ -455,8 +462,8 @@ public class SplashActivity extends BaseMVPActivity<SplashPage.Presenter> implem
     protected void onPause() {
         super.onPause();
         L.d("Splash:onPause");
-        // Location stops whenever the screen leaves the foreground and is not restarted in
-        // onResume.
+        // Location stops whenever the screen leaves the foreground and is restarted in
+        // onResume until the app has started.
         if (null != mLocationClient)
             mLocationClient.stopLocation();
     }

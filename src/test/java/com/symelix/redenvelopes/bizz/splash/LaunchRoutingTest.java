@@ -9,6 +9,8 @@ import com.symelix.redenvelopes.bizz.welcome.WelcomeActivity;
 import com.symelix.redenvelopes.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertTrue;
 
@@ -26,5 +28,15 @@ public class LaunchRoutingTest extends AppTestBase {
         // The second launch skips the welcome screen.
         SplashActivity again = open(SplashActivity.class, new Intent());
         follow(again, VerifyPhoneActivity.class);
+    }
+
+    /** Leaving the splash for a moment before the first location fix still starts the app on return. */
+    @Test
+    public void splashLeftBeforeTheFixStartsOnReturn() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, new Intent())
+                .create().start().resume();
+        splash.pause().resume();
+        waitForStart(splash.get(), WelcomeActivity.class);
+        splash.pause().stop().destroy();
     }
 }
