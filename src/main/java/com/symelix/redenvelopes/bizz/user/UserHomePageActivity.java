@@ -151,10 +151,10 @@ public class UserHomePageActivity extends BaseMVPActivity<UserHomePage.Presenter
         } else {
             tvCa.setText("未认证");
         }
-        // The hint is shown only on the signed-in user's own page and only when no avatar path
-        // came back.
+        // The hint is shown only on the signed-in user's own page and only when no background
+        // image path came back.
         if (TextUtils.equals(userGuid, UserInfoUtils.getUserInfo(context).getGuid())) {
-            if (TextUtils.isEmpty(data.getAvatrPath())) {
+            if (TextUtils.isEmpty(data.getBkimgPath())) {
                 tvBgHint.setVisibility(View.VISIBLE);
             } else {
                 tvBgHint.setVisibility(View.GONE);
