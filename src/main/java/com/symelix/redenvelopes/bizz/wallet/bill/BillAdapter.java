@@ -84,20 +84,21 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder> im
         holder.tvTime.setText(bill.getCreate_time());
         try {
             Date date = sdf.parse(bill.getCreate_time());
-            // The first row always shows the header. It reads "本月" when its month equals now's
-            // month, even if the year differs.
+            // The first row always shows the header. It reads "本月" when its month and year equal
+            // now's month and year.
             if (position == 0) {
                 holder.tvMonth.setVisibility(View.VISIBLE);
                 // Date.getMonth() is 0-based, so March is 2 and displays as "3月".
-                if (date.getMonth() == now.getMonth()) {
+                if (date.getMonth() == now.getMonth() && date.getYear() == now.getYear()) {
                     holder.tvMonth.setText("本月");
                 } else {
                     holder.tvMonth.setText(String.format(Locale.CHINA, "%d月", date.getMonth() + 1));
                 }
             } else {
-                // Only the month is compared with the previous row, not the year. So rows from
-                // March of two years in a row would share one header.
-                if (sdf.parse(list.get(position - 1).getCreate_time()).getMonth() == date.getMonth()) {
+                // Both the month and the year are compared with the previous row, so rows from
+                // March of two years in a row get separate headers.
+                Date prev = sdf.parse(list.get(position - 1).getCreate_time());
+                if (prev.getMonth() == date.getMonth() && prev.getYear() == date.getYear()) {
                     holder.tvMonth.setVisibility(View.GONE);
                 } else {
                     holder.tvMonth.setVisibility(View.VISIBLE);
