@@ -83,7 +83,7 @@ public class BillListActivity extends BaseMVPActivity<BillListPage.Presenter> im
         refreshLayout.setEnableRefresh(true);
         // Refresh resets to page 1 without the loading overlay, since the refresh header already
         // shows progress.
-        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.getData(UserInfoUtils.getUserInfo(context).getGuid(), mType, mPage = 1, false));
+        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.getData(UserInfoUtils.getUserInfo(context).getGuid(), mType, 1, false));
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // mPage only advances in setData, and only when the page came back non-empty. An empty
             // page leaves it unchanged so the same page is retried.
@@ -104,6 +104,7 @@ public class BillListActivity extends BaseMVPActivity<BillListPage.Presenter> im
         }
         // Page 1 replaces the list and scrolls to the top. Later pages are appended.
         if (data.getCurrentPage() == 1) {
+            mPage = 1;
             ((BillAdapter) recyclerView.getAdapter()).setList(data.getBillList());
             recyclerView.smoothScrollToPosition(0);
         } else {
