@@ -139,6 +139,9 @@ public class RedEnvelopesListActivity extends BaseMVPActivity<RedEnvelopesListPa
 
     @Override
     public void onGetReceives(ReceivesRedRecordResult result) {
+        if(!rbReceive.isChecked()){
+            return;
+        }
         // The amount arrives in cents; a zero total is shown with no sign, any other gets "+", for
         // example 1250 cents shows as "+" followed by the yuan text of 1250.
         String str = CommonUtils.centToYuan(result.getCnyRecivAmount());
