@@ -53,14 +53,19 @@ public class EditInputFilter implements InputFilter {
             }
         }
         //无限输入超出最大值情况
-        String dataInput = destText.substring(0, dstart) + sourceText + destText.substring(dstart);
-        Double aDouble = Double.parseDouble(dataInput);
+        String dataInput = destText.substring(0, dstart) + sourceText + destText.substring(dend);
+        Double aDouble;
+        try {
+            aDouble = Double.parseDouble(dataInput);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (aDouble > MAX_VALUE) {
             // Returning the range being replaced leaves dest unchanged.
             return dest.subSequence(dstart, dend);
         }
-        // With no selection, dstart equals dend, so this is just the typed text.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The typed text replaces any selected range.
+        return sourceText;
     }
 
     /**

@@ -2,7 +2,11 @@ package com.symelix.redenvelopes.bizz.envelopes.send;
 
 import com.symelix.redenvelopes.PayingUser;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
@@ -107,6 +111,24 @@ public class SendRedEnvelopeTest extends AppTestBase {
         assertEquals("3", text(send, R.id.et_red_number));
         assertEquals("3", text(send, R.id.tv_total_num));
         assertEquals("2", text(send, R.id.tv_total_money));
+    }
+
+    /** The amount field refuses a pasted second point, and a typed digit replaces the selected one. */
+    @Test
+    public void amountFieldRefusesAPastedSecondPointAndReplacesASelectedDigit() {
+        registerThroughApp("13800004104", "secret1");
+        SendRedEnveActivity send = open(SendRedEnveActivity.class, new Intent());
+        EditText money = send.findViewById(R.id.et_money);
+        type(send, R.id.et_money, "2.3");
+        ((ClipboardManager) send.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("amount", "1.5"));
+        money.setSelection(money.length());
+        money.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("2.3", text(send, R.id.et_money));
+        type(send, R.id.et_money, "12.5");
+        money.setSelection(1, 2);
+        money.getText().replace(1, 2, "3");
+        assertEquals("13.5", text(send, R.id.et_money));
     }
 
     /** Opens the range picker, picks the range, confirms and hands the result back. */
