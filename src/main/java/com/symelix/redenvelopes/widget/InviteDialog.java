@@ -256,6 +256,7 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
             showMsg("截屏成功,请在相册目录下(" + filePath + ")查看");
         } catch (Exception e) {
             Log.i("Show", e.toString());
+            showMsg("截屏失败");
         }
     }
 
