@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceSearch;
@@ -69,6 +70,7 @@ public class PersonalRedTopView extends LinearLayout {
     @SuppressLint("ClickableViewAccessibility")
     public PersonalRedTopView(final Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         LayoutInflater.from(context).inflate(R.layout.widget_personalred_top, this, true);
         mHeadImg = findViewById(R.id.head_Img);
         mNameText = findViewById(R.id.name_Text);
@@ -195,7 +197,9 @@ public class PersonalRedTopView extends LinearLayout {
     private void distance(double latitudeDecmRepn, double longitudeDecmRepn) {
         DistanceSearch mDistanceSearch = new DistanceSearch(getContext());
         mDistanceSearch.setDistanceSearchListener((distanceResult, i) -> {
+            if (i != AMapException.CODE_AMAP_SUCCESS || distanceResult == null) return;
             List<DistanceItem> distanceResults = distanceResult.getDistanceResults();
+            if (distanceResults == null || distanceResults.isEmpty()) return;
             String s = distanceResults.get(0).getDistance() + "";
             String value = SplitStringUtil.splitString(s, ".").get(0);
             int distance = Integer.parseInt(value);
