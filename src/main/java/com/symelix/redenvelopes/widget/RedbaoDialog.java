@@ -87,6 +87,7 @@ public class RedbaoDialog extends Dialog {
         mOpenText = findViewById(R.id.open_Text);
         mOpenText.setOnClickListener(view -> {
             queryinfo();
+            if (oa != null) oa.cancel();
             oa = ObjectAnimator.ofFloat(mOpenText, "rotationY", 0.0f, -90.0f, -180.0f, -270.0f, -360.0f);
             oa.setDuration(2000);
             oa.setRepeatCount(ObjectAnimator.INFINITE);
@@ -133,6 +134,7 @@ public class RedbaoDialog extends Dialog {
                         if (e == null) return;
                         //判断是网络异常还是服务器问题
                         if (e instanceof IOException) {
+                            if (oa != null) oa.end();
                             showMsg("网络异常");
                         } else {
                             dismiss();
@@ -172,6 +174,7 @@ public class RedbaoDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (oa != null) oa.cancel();
         unDisposable();
         dismissLoadingDialog();
     }
