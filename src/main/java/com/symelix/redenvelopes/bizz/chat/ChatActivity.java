@@ -64,10 +64,13 @@ public class ChatActivity extends BaseMVPActivity<ChatPage.Presenter> implements
         }
         initParams();
         // 进入主页面
-        chatFragment = new ChatMainFragment();
-        chatFragment.setArguments(getIntent().getExtras());
+        chatFragment = (ChatMainFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (chatFragment == null) {
+            chatFragment = new ChatMainFragment();
+            chatFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        }
         chatFragment.setChatFragmentHelper(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
     }
 
     @Override
