@@ -292,10 +292,18 @@ public class NearByPeopleActivity extends BaseMVPActivity<NearByPeoplePage.Prese
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mLocationClient != null && latitudeDecmRepn == 0 && longitudeDecmRepn == 0){
+            mLocationClient.startLocation();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (mLocationClient != null){
-            // Location stops when paused and is not restarted on resume.
+            // Location stops when paused and is restarted on resume until the first fix arrives.
             mLocationClient.stopLocation();//停止定位
         }
     }
