@@ -300,11 +300,11 @@ public class ManoeuvreHomePageFragment extends BaseMVPFragment<ManoeuvreCardPage
             }
         });
 
-        // A 200 m radius is used with GPS coordinates. A wider radius may resolve to a broader
+        // A 200 m radius is used with map coordinates. A wider radius may resolve to a broader
         // area than the actual spot.
         LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
         //选择范围大一些， 这里定位为200米，选择大了，解析出来的地址，可能比选择的地方大
-        RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200, "gps");
+        RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
         geocodeSearch.getFromLocationAsyn(regeocodeQuery);
     }
 
