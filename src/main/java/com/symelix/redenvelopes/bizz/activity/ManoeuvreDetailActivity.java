@@ -245,7 +245,9 @@ public class ManoeuvreDetailActivity extends BaseMVPActivity<ManoeuvreDetailPage
         // the user createGuid, 2 follows the merchant createGuid, and any other value follows the
         // publisher userGuid.
         btnFollow.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                    && event.getY() >= 0 && event.getY() < v.getHeight()) {
                 if (bean == null) return true;
                 if (bean.getCreateStatus() == 1) {
                     presenter.follow(UserInfoUtils.getUserInfo(context).getGuid(),
