@@ -118,7 +118,9 @@ public class ManoeuvreHomePageFragment extends BaseMVPFragment<ManoeuvreCardPage
         // itself. The checked state changes only through followSuccess.
         btnFollow.setOnTouchListener((v, event) ->
         {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                    && event.getY() >= 0 && event.getY() < v.getHeight()) {
                 if (bean != null) {
                     // createStatus picks the follow target. Status 1 follows the creator as a
                     // user, status 2 follows the creator as a merchant, and anything else follows
