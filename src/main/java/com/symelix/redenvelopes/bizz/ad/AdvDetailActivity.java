@@ -165,7 +165,9 @@ public class AdvDetailActivity extends BaseMVPActivity<AdvDetailPage.Presenter> 
         // follows the creator as a user, 2 follows the creator as a merchant, and anything else
         // follows userGuid.
         btnFollow.setOnTouchListener((v, event) -> {
-            if(event.getAction() == MotionEvent.ACTION_UP){
+            if(event.getAction() == MotionEvent.ACTION_UP
+                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                    && event.getY() >= 0 && event.getY() < v.getHeight()){
                 // Touches before setData has run are swallowed without a request.
                 if(mBean != null){
                     if(mBean.getCreateStatus() == 1){
