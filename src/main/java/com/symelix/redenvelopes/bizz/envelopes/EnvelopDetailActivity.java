@@ -237,7 +237,9 @@ public class EnvelopDetailActivity extends BaseMVPActivity<EnvelopDetailPage.Pre
             btnFollow.setOnTouchListener((v, event) -> {
                 // While checked (already followed), 2 is sent, otherwise 1. The presenter passes
                 // that same status back to followSuccess, where only 1 shows the followed state.
-                if (event.getAction() == MotionEvent.ACTION_UP && redLpDetails != null) {
+                if (event.getAction() == MotionEvent.ACTION_UP && redLpDetails != null
+                        && event.getX() >= 0 && event.getX() < v.getWidth()
+                        && event.getY() >= 0 && event.getY() < v.getHeight()) {
                     //关注或取消关注
                     if(redLpDetails.getCreateStatus() == 1){
                         presenter.follow(UserInfoUtils.getUserInfo(context).getGuid(), redLpDetails.getCreateGuid(),btnFollow.isChecked() ? 2 : 1);
