@@ -200,7 +200,9 @@ public class MerchantDetailActivity extends BaseMVPActivity<MerchantDetailPage.P
         // the server reply in onFollowSuccess changes the checked state. On ACTION_UP, a checked
         // box sends 2 and an unchecked one sends 1.
         btnFollow.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP && mBean != null) {
+            if (event.getAction() == MotionEvent.ACTION_UP && mBean != null
+                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                    && event.getY() >= 0 && event.getY() < v.getHeight()) {
                 activity.presenter.follow(mBean.getGuid(), activity.btnFollow.isChecked() ? 2 : 1);
             }
             return true;
