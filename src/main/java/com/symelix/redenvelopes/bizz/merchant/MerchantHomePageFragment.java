@@ -121,7 +121,9 @@ public class MerchantHomePageFragment extends BaseMVPFragment<MerchantHomePage.P
         // Returning true consumes every touch, so the CheckBox never toggles itself; its checked
         // state changes only through onDataGet or onFollowSuccess after the server answers.
         btnFollow.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                    && event.getY() >= 0 && event.getY() < v.getHeight()) {
                 // Checked means already followed, so type 2 is sent to unfollow and 1 to follow. A
                 // tap before data has loaded is ignored.
                 if (mBean != null) presenter.follow(mBean.getGuid(), btnFollow.isChecked() ? 2 : 1);
