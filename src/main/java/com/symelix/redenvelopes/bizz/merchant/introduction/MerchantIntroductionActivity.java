@@ -152,7 +152,9 @@ public class MerchantIntroductionActivity extends BaseMVPActivity<MerchantIntrod
         // state changes only through onDataGet or onFollowSuccess after the server accepts. Type 2
         // is sent while currently followed and 1 while not. Touches before data loads do nothing.
         btnFollow.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP && mBean != null) {
+            if (event.getAction() == MotionEvent.ACTION_UP && mBean != null
+                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                    && event.getY() >= 0 && event.getY() < v.getHeight()) {
                 presenter.follow(mBean.getGuid(), btnFollow.isChecked() ? 2 : 1);
             }
             return true;
