@@ -190,7 +190,9 @@ public class ProductDetailActivity extends BaseMVPActivity<ProductDetailPage.Pre
         // changes only through onFollowSuccess after the presenter answers, which keeps the box in
         // step with the server.
         btnFollow.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                    && event.getY() >= 0 && event.getY() < v.getHeight()) {
                 // Until the product detail arrives there is no merchant guid to follow, so the tap
                 // is swallowed.
                 if (mBean == null) {
