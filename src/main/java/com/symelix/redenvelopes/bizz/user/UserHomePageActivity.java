@@ -112,7 +112,9 @@ public class UserHomePageActivity extends BaseMVPActivity<UserHomePage.Presenter
         // Returning true consumes every touch, so the CheckBox never toggles itself; its checked
         // state changes only when followSuccess reports back.
         btnFollow.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                    && event.getY() >= 0 && event.getY() < v.getHeight()) {
                 if (!TextUtils.isEmpty(userGuid)) {
                     /**
                      * 关注类型，1：未关注；2：已关注
