@@ -51,7 +51,9 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.ViewHolder> im
         // listener fires once per gesture, on ACTION_UP.
         viewHolder.cbFollow.setOnTouchListener((v, event) -> {
             if (listener != null){
-                if (event.getAction() == MotionEvent.ACTION_UP){
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && event.getX() >= 0 && event.getX() < v.getWidth()
+                        && event.getY() >= 0 && event.getY() < v.getHeight()){
                     MyFansListResult.Fan fan = (MyFansListResult.Fan) v.getTag();
                     listener.onFollowClick(fan);
                 }
