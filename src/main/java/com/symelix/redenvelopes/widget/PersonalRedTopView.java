@@ -100,7 +100,9 @@ public class PersonalRedTopView extends LinearLayout {
             }
         });
         btnFollow.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    && event.getX() >= 0 && event.getX() < v.getWidth()
+                    && event.getY() >= 0 && event.getY() < v.getHeight()) {
                 if (listener != null && bean != null) {
                     if (bean.getCreateStatus() == 1) {
                         listener.onclick(bean.getCreateGuid(), btnFollow.isChecked() ? 2 : 1);
