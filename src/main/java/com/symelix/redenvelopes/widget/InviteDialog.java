@@ -247,9 +247,12 @@ public class InviteDialog extends Dialog implements View.OnClickListener {
         // 将一个View的Cache保存为png位图
         try {
             FileOutputStream out = new FileOutputStream(filePath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             Uri uri = Uri.fromFile(new File(filePath));
             // The media scan broadcast makes the saved PNG appear in the gallery.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
