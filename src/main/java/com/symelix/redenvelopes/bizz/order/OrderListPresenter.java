@@ -131,16 +131,14 @@ public class OrderListPresenter extends BasePresenterImpl<OrderListPage.View> im
                     }
                     String fileName = Environment.getExternalStorageDirectory().getAbsolutePath() + "/dianhongbao/"
                             + System.currentTimeMillis() + "view_screen.png";
-                    FileOutputStream fos = new FileOutputStream(fileName);
-                    try {
+                    try (FileOutputStream fos = new FileOutputStream(fileName)) {
                         // Quality 100 is ignored for PNG, which is lossless.
                         submit.get().compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
                     } finally {
-                        fos.close();
+                        // Releases the Glide target whether or not the bitmap was written.
+                        Glide.with((Fragment) view).clear(submit);
                     }
-                    // Releases the Glide target after the bitmap is written.
-                    Glide.with((Fragment) view).clear(submit);
                     return Uri.fromFile(new File(fileName));
                 })
                 .subscribeOn(Schedulers.io())
