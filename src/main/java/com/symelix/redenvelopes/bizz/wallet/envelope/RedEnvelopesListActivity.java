@@ -164,6 +164,9 @@ public class RedEnvelopesListActivity extends BaseMVPActivity<RedEnvelopesListPa
 
     @Override
     public void onGetSends(SendRedRecordResult result) {
+        if(!rbSend.isChecked()){
+            return;
+        }
         // Sent totals get a "-" sign unless zero, mirroring the received total.
         String str = CommonUtils.centToYuan(result.getCnyIssueAmount());
         if(result.getCnyIssueAmount()==0){
