@@ -88,13 +88,11 @@ public class RedEnvelopesListActivity extends BaseMVPActivity<RedEnvelopesListPa
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
         // Pull-to-refresh reloads page 1 of whichever tab is checked without the loading
-        // indicator, and resets only that tab's counter.
+        // indicator; that tab's counter is reset when page 1 arrives.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             if(rbReceive.isChecked()){
-                recPage = 1;
                 presenter.getReceives(UserInfoUtils.getUserInfo(context).getGuid(), 1, false);
             }else{
-                sendPage = 1;
                 presenter.getSends(UserInfoUtils.getUserInfo(context).getGuid(), 1, false);
             }
         });
@@ -156,6 +154,7 @@ public class RedEnvelopesListActivity extends BaseMVPActivity<RedEnvelopesListPa
         // Page 1 replaces the rows and later pages append, so a late page-1 response wipes rows
         // loaded after it.
         if(result.getCurrentPage()==1){
+            recPage = 1;
             ((RedEnveAdapter)recyclerView.getAdapter()).setList(result.getRedlpList());
         }else{
             ((RedEnveAdapter)recyclerView.getAdapter()).addList(result.getRedlpList());
@@ -178,6 +177,7 @@ public class RedEnvelopesListActivity extends BaseMVPActivity<RedEnvelopesListPa
             sendPage = result.getCurrentPage();
         }
         if(result.getCurrentPage()==1){
+            sendPage = 1;
             ((RedEnveAdapter)recyclerView.getAdapter()).setList(result.getRedlpList());
         }else{
             ((RedEnveAdapter)recyclerView.getAdapter()).addList(result.getRedlpList());
