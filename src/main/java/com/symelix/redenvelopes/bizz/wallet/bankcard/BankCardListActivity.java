@@ -101,7 +101,7 @@ public class BankCardListActivity extends BaseMVPActivity<BankCardListPage.Prese
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.getBankCards(UserInfoUtils.getUserInfo(activity.context).getGuid(), mPage = 1, false));
+        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.getBankCards(UserInfoUtils.getUserInfo(activity.context).getGuid(), 1, false));
         // mPage is not advanced here. onGetBankCards moves it only when the new page holds cards,
         // so after an empty page the next load-more asks for the same page again.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> presenter.getBankCards(UserInfoUtils.getUserInfo(activity.context).getGuid(), mPage + 1, false));
@@ -120,9 +120,10 @@ public class BankCardListActivity extends BaseMVPActivity<BankCardListPage.Prese
             mPage = result.getCurrentPage();
         // Page 1 replaces everything, so a refresh drops earlier pages. Any other page is
         // appended.
-        if (result.getCurrentPage() == 1)
+        if (result.getCurrentPage() == 1) {
+            mPage = 1;
             ((BankCardAdapter) recyclerView.getAdapter()).setList(result.getList());
-        else
+        } else
             ((BankCardAdapter) recyclerView.getAdapter()).addList(result.getList());
     }
 
