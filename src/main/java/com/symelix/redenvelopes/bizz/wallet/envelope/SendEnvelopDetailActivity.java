@@ -78,8 +78,7 @@ public class SendEnvelopDetailActivity extends BaseMVPActivity<SendEnvelopDetail
 
         // Refresh restarts at page 1 without the loading indicator.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            mPage = 1;
-            presenter.getDetail(UserInfoUtils.getUserInfo(context).getGuid(), redlpGuid, mPage, false);
+            presenter.getDetail(UserInfoUtils.getUserInfo(context).getGuid(), redlpGuid, 1, false);
         });
         // mPage is not advanced here; onDetailGet sets it only when rows come back.
         refreshLayout.setOnLoadMoreListener(refreshLayout ->
@@ -96,6 +95,7 @@ public class SendEnvelopDetailActivity extends BaseMVPActivity<SendEnvelopDetail
         // Rows are replaced or appended before the counter is checked; an empty later page appends
         // nothing and keeps mPage.
         if(result.getCurrentPage()==1){
+            mPage = 1;
             ((SendRedEnveDetailAdapter)recyclerView.getAdapter()).setList(result.getRedlpList());
         } else{
             ((SendRedEnveDetailAdapter)recyclerView.getAdapter()).addList(result.getRedlpList());
