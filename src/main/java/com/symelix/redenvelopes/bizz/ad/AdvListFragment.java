@@ -65,7 +65,7 @@ public class AdvListFragment extends BaseMVPFragment<MyAdPage.Presenter> impleme
     Unbinder unbinder;
     private boolean lazyLoaded; // 是否初次加载过（第一次可见的时候会调用加载数据的方法，以后不会再调加载数据的方法）
     /**
-     * Last page that returned items; load-more asks for mPage + 1, and refreshes reset it to 1.
+     * Last page that returned items; load-more asks for mPage + 1, and page 1 resets it to 1.
      */
     private int mPage;
 
@@ -163,10 +163,9 @@ public class AdvListFragment extends BaseMVPFragment<MyAdPage.Presenter> impleme
 
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
-        // Pull-to-refresh resets mPage and reloads page 1 with false as the last argument, unlike
-        // the first load, which passes true.
+        // Pull-to-refresh reloads page 1 with false as the last argument, unlike the first load,
+        // which passes true.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            mPage = 1;
             presenter.getList(UserInfoUtils.getUserInfo(context).getGuid(), type, 1, false);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -231,6 +230,7 @@ public class AdvListFragment extends BaseMVPFragment<MyAdPage.Presenter> impleme
             mPage = page;
         }
         if (page == 1) {
+            mPage = 1;
             ((AdvAdapter) recyclerView.getAdapter()).setList(result.getList());
         } else {
             ((AdvAdapter) recyclerView.getAdapter()).addList(result.getList());
