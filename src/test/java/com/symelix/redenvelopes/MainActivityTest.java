@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J11, J14, J13 from the publish button: it opens the three publishing flows. */
+/** The publish button opens the three publishing flows. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3, J4: register with tags, log in, wrong password, forgotten password, relaunch with the stored login (J1: and the update prompts). */
+/** Register with tags, log in, wrong password, forgotten password, relaunch with the stored login (and the update prompts). */
 public class AccountTest extends AppTestBase {
 
     @Test
@@ -31,7 +31,7 @@ public class AccountTest extends AppTestBase {
         SplashActivity splash = open(SplashActivity.class, new Intent());
         open(MainActivity.class, waitForStart(splash, MainActivity.class));
 
-        // J1: a newer version the server requires stops at the splash; one it offers asks on the main screen
+        // A newer version the server requires stops at the splash; one it offers asks on the main screen
         try {
             server.setAppVersions(999, 999, "https://example.org/app.apk", "");
             SplashActivity forced = open(SplashActivity.class, new Intent());

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J28: the member center shows the level and experience; signing in counts once a day, and so does sending an envelope. */
+/** The member center shows the level and experience; signing in counts once a day, and so does sending an envelope. */
 public class MembershipTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: an activity's detail lists its registrations and its creator's figures; registering (every field filled) adds one, once, not after it is over. */
+/** An activity's detail lists its registrations and its creator's figures; registering (every field filled) adds one, once, not after it is over. */
 public class ActivityDetailTest extends AppTestBase {
     private static final String ACTIVITY = "activityGuid001";
 

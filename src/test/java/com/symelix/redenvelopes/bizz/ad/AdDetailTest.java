@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 (discount circle list) into J16 (ad detail): like and collect toggle with their counts; a complaint is taken once. */
+/** From the discount circle list into the ad detail: like and collect toggle with their counts; a complaint is taken once. */
 public class AdDetailTest extends AppTestBase {
 
     private static void complain(AdvDetailActivity detail) {

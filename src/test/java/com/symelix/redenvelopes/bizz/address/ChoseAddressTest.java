@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14's address step: POIs near the device, or found by name in another city, are saved for the publish form. */
+/** The activity form's address step: POIs near the device, or found by name in another city, are saved for the publish form. */
 public class ChoseAddressTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29 (a user's home page: follow, chat) and J33 (two users exchange messages, kept in order, each on its sender's side, under the other user's name). */
+/** A user's home page (follow, chat) and chat (two users exchange messages, kept in order, each on its sender's side, under the other user's name). */
 public class HomePageAndChatTest extends AppTestBase {
 
     private static String myGuid() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33: the messages tab shows the menu, lists a chat and opens it, system messages (chats left out; one opens what it tells of) and nearby people. */
+/** The messages tab shows the menu, lists a chat and opens it, system messages (chats left out; one opens what it tells of) and nearby people. */
 public class MessagesTabTest extends AppTestBase {
 
     private static String laidOut(RecyclerView list) {

@@ -17,7 +17,7 @@ import stubserver.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** J33: nearby people are cards nearest first; liking the top card takes it off the stack. */
+/** Nearby people are cards nearest first; liking the top card takes it off the stack. */
 public class NearByPeopleTest extends AppTestBase {
 
     @After

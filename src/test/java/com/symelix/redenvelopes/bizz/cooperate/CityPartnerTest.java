@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19/J20: from the cooperation hub a user applies as city partner, buys a city through the agreement
+ * From the cooperation hub a user applies as city partner, buys a city through the agreement
  * and payment (held only once paid), finds it under my cities and puts it up for sale in its settings;
  * a second partner buys it there, and the seller is paid.
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: the discovery tab takes its title and page from the dictionary and opens it with the user's parameters. */
+/** The discovery tab takes its title and page from the dictionary and opens it with the user's parameters. */
 public class DiscoveryTabTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 and J7: an activity and a merchant near the map centre show as markers and open their cards and details. */
+/** An activity and a merchant near the map centre show as markers and open their cards and details. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeMapCardsTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import stubserver.Wallets;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: an envelope another user sent and paid nearby shows on the map, is received once, then is gone. */
+/** An envelope another user sent and paid nearby shows on the map, is received once, then is gone. */
 public class HomeMapEnvelopeTest extends AppTestBase {
 
     @After

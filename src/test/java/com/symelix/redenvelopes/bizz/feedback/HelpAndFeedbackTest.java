@@ -33,7 +33,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: feedback with a picture reaches the server and its tile shows it; the help guide opens a category's answers. */
+/** Feedback with a picture reaches the server and its tile shows it; the help guide opens a category's answers. */
 public class HelpAndFeedbackTest extends AppTestBase {
 
     private static int centre(View view) {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "w360dp-h720dp")
-/** J8: a merchant's products by category, two into the cart, the order committed with their total and paid (J10), then under my orders by its state (J9); a comment with a picture. */
+/** A merchant's products by category, two into the cart, the order committed with their total and paid, then under my orders by its state; a comment with a picture. */
 public class ShopTest extends AppTestBase {
 
     @After

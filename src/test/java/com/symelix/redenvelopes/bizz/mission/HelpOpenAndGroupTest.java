@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22: A starts a help-open envelope and a group; invited friends B and C each help once (the
+ * A starts a help-open envelope and a group; invited friends B and C each help once (the
  * opened amount grows by their part, a repeat is refused) and join the group as they agree.
  */
 public class HelpOpenAndGroupTest extends MissionTestBase {

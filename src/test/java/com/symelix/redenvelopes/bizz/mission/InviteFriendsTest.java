@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J21: invite a phone by SMS, the friend registers, the profit screen counts them; the face-to-face QR code. */
+/** Invite a phone by SMS, the friend registers, the profit screen counts them; the face-to-face QR code. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteFriendsTest extends MissionTestBase {
 

@@ -19,7 +19,7 @@ import static com.symelix.redenvelopes.Screens.shown;
 import static com.symelix.redenvelopes.bizz.merchant.ShopTest.row;
 import static org.junit.Assert.assertEquals;
 
-/** J9: an order left unpaid in the shop is listed under "to pay" on the me tab, its detail shows it, and once cancelled it is gone. */
+/** An order left unpaid in the shop is listed under "to pay" on the me tab, its detail shows it, and once cancelled it is gone. */
 @Config(qualifiers = "w360dp-h720dp")
 public class MyOrdersTest extends AppTestBase {
 

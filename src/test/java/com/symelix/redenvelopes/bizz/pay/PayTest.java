@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 (pay) reached from J28's ad membership: unpaid stays open, paid returns OK once the server says so (WeChat's, paid after the first check, when the screen is back in front). */
+/** Pay, reached from the ad membership: unpaid stays open, paid returns OK once the server says so (WeChat's, paid after the first check, when the screen is back in front). */
 public class PayTest extends AppTestBase {
 
     @After

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2: a tapped push, from the vendor channel or in the app, opens the web page or the screen it names, with its
+ * A tapped push, from the vendor channel or in the app, opens the web page or the screen it names, with its
  * extras; the chat server signing the account out elsewhere logs the app out.
  */
 public class PushTest extends AppTestBase {

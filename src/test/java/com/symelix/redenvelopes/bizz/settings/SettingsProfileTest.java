@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30: settings, profile editing, phone and password changes, logout. */
+/** Settings, profile editing, phone and password changes, logout. */
 public class SettingsProfileTest extends AppTestBase {
 
     private static SettingActivity settings(String phone) {

@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launcher routes to welcome on a first launch, then to the phone check while logged out. */
+/** The launcher routes to welcome on a first launch, then to the phone check while logged out. */
 public class LaunchRoutingTest extends AppTestBase {
 
     @Test

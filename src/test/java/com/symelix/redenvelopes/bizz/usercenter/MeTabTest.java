@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J27: the Me tab's summary and sign-in; J29: follows and fans. My ads, activities and orders are checked after their publishing and shop jobs. */
+/** The Me tab's summary and sign-in; follows and fans. My ads, activities and orders are checked after their publishing and shop jobs. */
 public class MeTabTest extends AppTestBase {
 
     private static int counter;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J24 (bank card binding, reached from withdrawal without a card and from settings before real-name) and J31 (pay password). */
+/** Bank card binding (reached from withdrawal without a card and from settings before real-name) and the pay password. */
 public class BankCardAndPayPasswordTest extends AppTestBase {
     private static final String PHONE = "13900030010";
 

@@ -22,7 +22,7 @@ import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: red-bean balance and history, a lucky draw bought with red beans, my draws; too few beans are refused. */
+/** Red-bean balance and history, a lucky draw bought with red beans, my draws; too few beans are refused. */
 public class RedBeanLuckDrawTest extends AppTestBase {
 
     private static int beans() {

@@ -22,7 +22,7 @@ import stubserver.Wallets;
 import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
 
-/** J23 (wallet, bills, withdrawal) and J25 (envelope records), after envelopes were sent and received. */
+/** The wallet (bills, withdrawal) and the envelope records, after envelopes were sent and received. */
 public class WalletTest extends AppTestBase {
 
     private static OtherUser me() {

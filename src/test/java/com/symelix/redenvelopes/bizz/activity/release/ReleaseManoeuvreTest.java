@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: an activity with an address picked from the POI list, paid through its promotion plan; then under my activities with its registration (J18). */
+/** An activity with an address picked from the POI list, paid through its promotion plan; then under my activities with its registration. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReleaseManoeuvreTest extends AppTestBase {
 
@@ -114,7 +114,7 @@ public class ReleaseManoeuvreTest extends AppTestBase {
             assertTrue(a.live);
         }
 
-        // J18: someone registers; my activities on the me tab list it with that registration
+        // Someone registers; my activities on the me tab list it with that registration
         JsonArray answers = new JsonArray();
         for (String value : new String[]{"韩梅梅", "15600060401"}) {
             JsonObject answer = new JsonObject();

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 (general ad, materials; sent with an envelope: J11), J13 (discount circle, then under my ads: J17), J15 (precision ad, paid from my orders). Real bitmaps: pictures are encoded and decoded. */
+/** A general ad (materials; sent with an envelope), a discount circle (then under my ads) and a precision ad (paid from my orders). Real bitmaps: pictures are encoded and decoded. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdPublishTest extends AppTestBase {
 
@@ -85,7 +85,7 @@ public class AdPublishTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_Text).performClick();
         assertEquals("到店消费", text(release, R.id.tv_trans_type));
         publish(release);
-        // J28: a new user has no ad membership; a year of it, paid, lets the same form publish
+        // A new user has no ad membership; a year of it, paid, lets the same form publish
         AvertsMemberActivity member = follow(release, AvertsMemberActivity.class);
         waitUntil("plans", () -> text(member, R.id.tv_three_name).equals("年度会员"));
         click(member, R.id.ll_type_three);
@@ -113,7 +113,7 @@ public class AdPublishTest extends AppTestBase {
             assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), server.uploadedFile(ad.imageKeys.get(0)));
         }
 
-        // J11: sent and paid, the envelope shows the ad to the one who opens it
+        // Sent and paid, the envelope shows the ad to the one who opens it
         SendRedEnvelopeTest.pickRange(send, R.id.rb_range_nearby, "3公里内可见");
         type(send, R.id.et_money, "1.5");
         type(send, R.id.et_red_number, "1");
@@ -186,7 +186,7 @@ public class AdPublishTest extends AppTestBase {
             assertTrue(ad.live);
         }
 
-        // J17: my ads on the me tab list it with its counts (seen once), live under those I saw, and delete it
+        // My ads on the me tab list it with its counts (seen once), live under those I saw, and delete it
         AdvDetailActivity seen = open(AdvDetailActivity.class, new Intent().putExtra("advGuid", guid));
         waitUntil("ad seen", () -> text(seen, R.id.tv_title_pro).equals("优惠套餐"));
         MainActivity main = open(MainActivity.class, new Intent());

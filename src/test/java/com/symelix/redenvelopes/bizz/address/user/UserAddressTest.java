@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: shipping addresses, reached from the settings screen. */
+/** Shipping addresses, reached from the settings screen. */
 public class UserAddressTest extends AppTestBase {
 
     private static UserAddressListActivity openList() {

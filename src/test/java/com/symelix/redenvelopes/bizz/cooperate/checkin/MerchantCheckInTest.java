@@ -37,8 +37,8 @@ import static com.symelix.redenvelopes.bizz.ad.release.AdPublishTest.right;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: merchant check-in from the cooperation hub, both steps saved, then the success screen; the hub follows each step's status;
- * then the merchant's fans (J29). */
+/** Merchant check-in from the cooperation hub, both steps saved, then the success screen; the hub follows each step's status;
+ * then the merchant's fans. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MerchantCheckInTest extends AppTestBase {
 
@@ -113,7 +113,7 @@ public class MerchantCheckInTest extends AppTestBase {
         click(hub, R.id.btn_check_in);
         waitForToast("商户入驻完成！");
 
-        // J29 for a merchant: logged in again, the me tab's fans open the user and the merchant fan lists
+        // For a merchant: logged in again, the me tab's fans open the user and the merchant fan lists
         JsonObject follow = new JsonObject();
         follow.addProperty("conerUserGuid", UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).getGuid());
         follow.addProperty("type", 1);

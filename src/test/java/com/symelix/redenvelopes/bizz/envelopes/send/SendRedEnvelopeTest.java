@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 (and J10): send envelopes with a range picked on the map; only a paid one is placed and found. */
+/** Send envelopes with a range picked on the map; only a paid one is placed and found. */
 public class SendRedEnvelopeTest extends AppTestBase {
 
     @After

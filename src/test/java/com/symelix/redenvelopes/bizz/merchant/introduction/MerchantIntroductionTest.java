@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7: a merchant's profile shows its shop; following it sticks and counts a fan; the shop opens. */
+/** A merchant's profile shows its shop; following it sticks and counts a fan; the shop opens. */
 public class MerchantIntroductionTest extends AppTestBase {
 
     @Test
