@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, account domain: account check, login, registration, password
- * reset, and the image captchas and SMS codes those flows use (notes/endpoints.md #9-#14, #20, #130).
+ * reset, and the image captchas and SMS codes those flows use.
  */
 package stubserver;
 

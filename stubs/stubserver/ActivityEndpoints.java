@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend, publishing activities (events) with a promotion plan
- * (notes/endpoints.md #96): the activity waits for the order of its promotion budget; once paid it
+ * Stand-in for the app's backend, publishing activities (events) with a promotion plan:
+ * the activity waits for the order of its promotion budget; once paid it
  * is placed on the home map.
  */
 package stubserver;

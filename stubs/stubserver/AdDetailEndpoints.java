@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend: ads and their details, the discount circle (promoted ads),
  * activities with their registrations, the per-user like/collect/browse counts on both,
- * user follows and personal home pages, and a merchant's dynamics (notes/endpoints.md #54, #55, #63,
- * #86, #88, #89, #94, #95, #100, #101, #113). Ads and activities published by the merchants of
+ * user follows and personal home pages, and a merchant's dynamics.
+ * Ads and activities published by the merchants of
  * the data file come from its "ads" and "activities" (the activities are placed on the home map);
  * users' ads and activities are AdEndpoints' and ActivityEndpoints', shown here once live (paid).
  */

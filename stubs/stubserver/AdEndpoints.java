@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, ads: general (goods) and custom (link) ads, discount-circle ads
- * paid as a promotion budget, precision ads with an audience filter (notes/endpoints.md #77, #80,
- * #91, #92, #158). Ads that cost money wait for their order; paid, they go live.
+ * paid as a promotion budget, precision ads with an audience filter.
+ * Ads that cost money wait for their order; paid, they go live.
  */
 package stubserver;
 

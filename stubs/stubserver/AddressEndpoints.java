@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, shipping addresses and the region tree: the caller's addresses
  * (save, delete, list default first, detail) and the province / city / district tree the address
- * picker shows, from the data file ("cityTree") (notes/endpoints.md #28, #29, #32-#35).
+ * picker shows, from the data file ("cityTree").
  */
 package stubserver;
 

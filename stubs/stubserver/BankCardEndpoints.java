@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, bank cards and pay password: checking a card number, binding a
  * card (which verifies the real name), listing cards, and setting, checking, changing and
- * recovering the 6-digit pay PIN (notes/endpoints.md #57-#59, #145-#148).
+ * recovering the 6-digit pay PIN.
  */
 package stubserver;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, merchant check-in: the agreement the form is signed against,
- * step 1 (shop information), step 2 (certification) and the caller's check-in state
- * (notes/endpoints.md #22, #128, #129, #155). The stand-in approves at once: after step 2 the
+ * step 1 (shop information), step 2 (certification) and the caller's check-in state.
+ * The stand-in approves at once: after step 2 the
  * user is a merchant (businStatus 1).
  */
 package stubserver;

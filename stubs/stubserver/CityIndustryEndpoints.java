@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, operator dictionaries for publishing: the city list (usual
- * cities first) and the industries (notes/endpoints.md #18, #19). Both come from the data file
+ * cities first) and the industries. Both come from the data file
  * ("cities", "industries").
  */
 package stubserver;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, complaints and feedback (user/userComplaints): reports on ads and
- * activities, complaints about a user or shop, and platform feedback with uploaded pictures
- * (notes/endpoints.md #85). One per (subject, business, type); a repeat answers 1.
+ * activities, complaints about a user or shop, and platform feedback with uploaded pictures.
+ * One per (subject, business, type); a repeat answers 1.
  */
 package stubserver;
 

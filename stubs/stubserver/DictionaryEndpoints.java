@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, system dictionary: entries the operators configure (web pages of
  * tabs, menus, filter lists), read from the data file's "dictionary" object, whose keys are the
  * group keys (parentid) and single-entry keys, each holding a list of {guid, name, code, url, icon,
- * remarks} (notes/endpoints.md #65, #66).
+ * remarks}.
  */
 package stubserver;
 

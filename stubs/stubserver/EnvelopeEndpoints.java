@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend, sending red envelopes and finding them on the map
- * (notes/endpoints.md #2, #78, #79). A new envelope waits for its payment order; once paid it is
+ * Stand-in for the app's backend, sending red envelopes and finding them on the map.
+ * A new envelope waits for its payment order; once paid it is
  * placed on the map with its amount split into shares: equal for a normal envelope, random (each
  * at least 1 cent) for a random one, summing to the total.
  */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend, opening and receiving the red envelopes on the map
- * (notes/endpoints.md #3, #5, #75): an envelope's card, receiving one share of it into the wallet,
+ * Stand-in for the app's backend, opening and receiving the red envelopes on the map:
+ * an envelope's card, receiving one share of it into the wallet,
  * and the opened envelope. The envelopes and their shares are EnvelopeEndpoints'; a user receives
  * one share of an envelope once.
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, what the home map shows besides red envelopes, and nearby
- * people (notes/endpoints.md #97, #138, #150): live activities and checked-in merchants (data
+ * people: live activities and checked-in merchants (data
  * file "merchants") around the map centre, and the other users by distance from their last known
  * position. Activities are placed here by whoever publishes them, once paid (placeActivity).
  */

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend, ad materials: the operators' material pictures (data file
  * "materials", filtered by the price ranges, purposes and types of the dictionary groups
- * adverMaterialPrice / adverMaterialPurpo / adverMaterialType) and buying an edited picture
- * (notes/endpoints.md #131, #132). A free or already bought picture needs no payment.
+ * adverMaterialPrice / adverMaterialPurpo / adverMaterialType) and buying an edited picture.
+ * A free or already bought picture needs no payment.
  */
 package stubserver;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, membership: the member center (experience, level, daily tasks),
- * the daily sign-in, and the ad membership bought through an order (notes/endpoints.md #81-#83,
- * #87). Ad-membership types come from the data file ("adMemberTypes").
+ * the daily sign-in, and the ad membership bought through an order.
+ * Ad-membership types come from the data file ("adMemberTypes").
  */
 package stubserver;
 

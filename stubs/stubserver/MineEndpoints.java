@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, the Me tab: the profile summary (mine/viewMine) and the user's own
- * ads (mine/adver/viewAdver, map/user/deleteAdver), notes/endpoints.md #1, #7, #93; the user's
+ * ads (mine/adver/viewAdver, map/user/deleteAdver); the user's
  * activities and their registrations (activity/getMyList, activity/getMyRegisList); follows and fans
  * (coner/getMyConerList, getBusinMyConerList, getMyFansList, getBusinMyFansList). Reads the shared
  * state: levels and sign-in from MemberEndpoints, balance and envelopes from Wallets, ads from

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, missions: red-bean rewards, inviting friends by phone, the
  * invite income report, share records, the group red envelope and the "invite friends to help
- * open" envelope (notes/endpoints.md #71, #76, #103-#112, #133).
+ * open" envelope.
  */
 package stubserver;
 

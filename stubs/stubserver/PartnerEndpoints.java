@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, city partners (城市合伙人): the partner application, each city's
  * partner, its asking price and billboard pictures, buying a city through an order that waits for
- * payment, and the holder's settings (notes/endpoints.md #21, #23-#27, #30, #31). Cities are the
+ * payment, and the holder's settings. Cities are the
  * nodes of the data file's "cityTree"; the first price and the purchase agreement come from its
  * "cityPartner".
  */

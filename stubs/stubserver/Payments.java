@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend, payments: the orders every paid thing goes through, the payment
  * attempts the app starts with WeChat Pay or Alipay (pay/weixnSubmitOrder, pay/alpaySubmitOrder),
- * the providers' payment notifications, and the order status lookup (notes/endpoints.md §5, #125,
- * #143, #144). An order is marked paid only when a provider reports a payment that matches an
+ * the providers' payment notifications, and the order status lookup.
+ * An order is marked paid only when a provider reports a payment that matches an
  * attempt; then the hook registered for its business type carries out what it pays for.
  */
 package stubserver;

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the app's backend, settings and profile domain: the settings summary, WeChat binding,
- * the editable profile, changing the phone number and the login password (notes/endpoints.md #12,
- * #15-#17, #44-#53, #139, #149).
+ * the editable profile, changing the phone number and the login password.
  */
 package stubserver;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, red beans and lucky draws (notes/endpoints.md #60, #114-#118).
+ * Stand-in for the app's backend, red beans and lucky draws.
  * The draws come from the data file ("raffles"); shares are bought with the user's red beans
  * (User.redBeans), and a draw is held once its shares cover its cost: the winner is picked at
  * random, weighted by shares.

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, red beans (红豆): the daily rewards for time spent on a page, once
- * per user, type and day, kept as the user's balance and ledger (notes/endpoints.md #71).
+ * per user, type and day, kept as the user's balance and ledger.
  */
 package stubserver;
 

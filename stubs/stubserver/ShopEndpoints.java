@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, merchant shops: merchant cards, product categories and products
  * (operator data from the data file's "merchants"), follows, collects, each user's cart per
  * merchant, checkout into an unpaid order, order detail/list/cancel (the caller's precision-ad
- * orders among them), and comments (notes/endpoints.md #98, #119-#123, #137, #140-#142, #151-#157).
+ * orders among them), and comments.
  */
 package stubserver;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, profile tags: the age, interest, job and wish tag lists (from the
- * data file) and the user's choices among them (notes/endpoints.md #36-#43).
+ * data file) and the user's choices among them.
  */
 package stubserver;
 

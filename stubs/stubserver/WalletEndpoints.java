@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, wallet: balance, bills, withdrawal, and the records of sent and
- * received red envelopes (notes/endpoints.md #8, #56, #64, #67, #68, #72-#74). Money in Wallets;
+ * received red envelopes. Money in Wallets;
  * the envelopes and their receipts are EnvelopeEndpoints'.
  */
 package stubserver;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend, wallet state: each user's balance (cents), bills, bank cards,
- * withdrawals. Other endpoint groups (envelopes, payments, bank cards) credit and debit through this object; tests reach it with
+ * withdrawals.
+ * Other endpoint groups (envelopes, payments, bank cards) credit and debit through this object; tests reach it with
  * Wallets.of(server.state()) (lock the state while calling).
  */
 package stubserver;
@@ -74,7 +75,7 @@ public final class Wallets {
         return balances.getOrDefault(userGuid, 0L);
     }
 
-    /** Adds money with an income bill; manner is where it came from (notes/endpoints.md #68 codes). */
+    /** Adds money with an income bill; manner is where it came from. */
     public Bill credit(String userGuid, long cents, String name, String typeName, String manner) {
         balances.put(userGuid, balance(userGuid) + cents);
         return addBill(userGuid, cents, 1, name, typeName, manner);
