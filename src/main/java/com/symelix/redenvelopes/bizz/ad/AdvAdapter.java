@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -53,13 +54,13 @@ public class AdvAdapter extends RecyclerView.Adapter<AdvAdapter.ViewHolder> impl
         holder.btnEarn.setOnTouchListener((v, event) -> {
             ViewADResult.Adv adv = (ViewADResult.Adv) v.getTag();
             if (mOnItemClickListener != null) {
-                // Action 1 is ACTION_UP, so a press fires once on release. In check mode it selects
+                // A press fires once on release. In check mode it selects
                 // the row; otherwise it fires only while the remaining promotion amount is non-zero.
                 if (checkMode) {
-                    if (1 == event.getAction()) {
+                    if (MotionEvent.ACTION_UP == event.getAction()) {
                         mOnItemClickListener.onItemClick(v, adv, true);
                     }
-                } else if (adv.getPromotSurplAmount() != 0L && 1 == event.getAction()) {
+                } else if (adv.getPromotSurplAmount() != 0L && MotionEvent.ACTION_UP == event.getAction()) {
                     mOnItemClickListener.onEarnClick(adv);
                 }
             }
