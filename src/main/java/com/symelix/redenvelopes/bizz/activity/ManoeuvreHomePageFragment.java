@@ -38,7 +38,6 @@ import com.symelix.redenvelopes.utils.L;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 
 import java.text.SimpleDateFormat;
-import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -235,11 +234,11 @@ public class ManoeuvreHomePageFragment extends BaseMVPFragment<ManoeuvreCardPage
         // A list with fewer than three images throws here. Images that loaded before the failure
         // stay, and the remaining slots keep their current state.
         try {
-            Glide.with(ivPic1).load("http://files.example/" + ((HashMap) bean.getImageList().get(0)).get("path"))
+            Glide.with(ivPic1).load("http://files.example/" + bean.getImageList().get(0).get("path"))
                     .apply(new RequestOptions().placeholder(R.drawable.empty_pic).error(R.drawable.empty_pic)).into(ivPic1);
-            Glide.with(ivPic2).load("http://files.example/" + ((HashMap) bean.getImageList().get(1)).get("path"))
+            Glide.with(ivPic2).load("http://files.example/" + bean.getImageList().get(1).get("path"))
                     .apply(new RequestOptions().placeholder(R.drawable.empty_pic).error(R.drawable.empty_pic)).into(ivPic2);
-            Glide.with(ivPic3).load("http://files.example/" + ((HashMap) bean.getImageList().get(2)).get("path"))
+            Glide.with(ivPic3).load("http://files.example/" + bean.getImageList().get(2).get("path"))
                     .apply(new RequestOptions().placeholder(R.drawable.empty_pic).error(R.drawable.empty_pic)).into(ivPic3);
 
         } catch (Exception e) {
