@@ -25,7 +25,6 @@ import com.symelix.redenvelopes.utils.UserInfoUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -182,21 +181,21 @@ public class ManoeuvreAdapter extends RecyclerView.Adapter<ManoeuvreAdapter.View
         holder.ivPic3.setImageResource(R.drawable.empty_pic);
         try {
             Glide.with(holder.ivPic1)
-                    .load("http://file.example/" + (String) ((HashMap) item.getImageList().get(0)).get("path"))
+                    .load("http://file.example/" + item.getImageList().get(0).get("path"))
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.empty_pic)
                             .error(R.drawable.empty_pic))
                     .into(holder.ivPic1);
 
             Glide.with(holder.ivPic2)
-                    .load("http://file.example/" + (String) ((HashMap) item.getImageList().get(1)).get("path"))
+                    .load("http://file.example/" + item.getImageList().get(1).get("path"))
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.empty_pic)
                             .error(R.drawable.empty_pic))
                     .into(holder.ivPic2);
 
             Glide.with(holder.ivPic3)
-                    .load("http://file.example/" + (String) ((HashMap) item.getImageList().get(2)).get("path"))
+                    .load("http://file.example/" + item.getImageList().get(2).get("path"))
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.empty_pic)
                             .error(R.drawable.empty_pic))
