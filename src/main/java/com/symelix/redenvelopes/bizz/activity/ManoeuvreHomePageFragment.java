@@ -180,7 +180,7 @@ public class ManoeuvreHomePageFragment extends BaseMVPFragment<ManoeuvreCardPage
                     showMsg("推广已结束！");
                     return;
                 }
-                EarnCommissionActivity.actionStart(context, activityGuid, 18);
+                EarnCommissionActivity.actionStart(context, activityGuid, EarnCommissionActivity.TYPE_ACTIVITY);
                 break;
             case R.id.iv_avatar:
                 if (bean == null) {
