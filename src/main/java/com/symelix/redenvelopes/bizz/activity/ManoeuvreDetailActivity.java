@@ -318,7 +318,7 @@ public class ManoeuvreDetailActivity extends BaseMVPActivity<ManoeuvreDetailPage
             case R.id.btn_earn:
                 // Passes the activity guid together with the constant 18, the same constant
                 // showShare hands to ShareDialog.
-                EarnCommissionActivity.actionStart(context, activityGuid, 18);
+                EarnCommissionActivity.actionStart(context, activityGuid, EarnCommissionActivity.TYPE_ACTIVITY);
                 break;
             case R.id.btn_enroll:
                 if (bean == null) return;
