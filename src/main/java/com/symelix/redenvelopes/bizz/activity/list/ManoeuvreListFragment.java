@@ -144,7 +144,7 @@ public class ManoeuvreListFragment extends BaseMVPFragment<ManoeuvreListPage.Pre
                     showMsg("推广已结束！");
                     return;
                 }
-                EarnCommissionActivity.actionStart(context, activityItem.getGuid(), 18);
+                EarnCommissionActivity.actionStart(context, activityItem.getGuid(), EarnCommissionActivity.TYPE_ACTIVITY);
             }
         });
         refreshLayout.setEnableRefresh(true);
