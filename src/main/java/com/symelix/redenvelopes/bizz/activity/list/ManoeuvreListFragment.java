@@ -1,5 +1,6 @@
 package com.symelix.redenvelopes.bizz.activity.list;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -250,7 +251,7 @@ public class ManoeuvreListFragment extends BaseMVPFragment<ManoeuvreListPage.Pre
         if (window != null) {
             // A transparent window background lets the dialog layout's own shape show without the
             // default frame.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         view.findViewById(R.id.btn_go_ca)
                 .setOnClickListener(v -> {
