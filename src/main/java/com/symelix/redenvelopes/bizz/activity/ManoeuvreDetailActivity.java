@@ -610,7 +610,7 @@ public class ManoeuvreDetailActivity extends BaseMVPActivity<ManoeuvreDetailPage
     private List<String> checkPermissions() {
         List<String> permissions = new ArrayList<>();
         // 低于 Android 6.0 无需运行时权限
-        if (Build.VERSION.SDK_INT < 23){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             return permissions;
         }
 
@@ -631,7 +631,7 @@ public class ManoeuvreDetailActivity extends BaseMVPActivity<ManoeuvreDetailPage
      */
     private void requestPermission(List<String> permissions) {
         // 低于 Android 6.0 无需运行时权限
-        if (Build.VERSION.SDK_INT < 23){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             return;
         }
 
