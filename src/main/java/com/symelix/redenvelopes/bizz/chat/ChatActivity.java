@@ -59,7 +59,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPage.Presenter> implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         setImmersive();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(Color.parseColor("#ff2f2f"));//改变状态栏的颜色
         }
         initParams();
