@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.symelix.redenvelopes.R;
@@ -297,7 +298,7 @@ public class ReleaseAdActivity extends BaseMVPActivity<ReleaseAdPage.Presenter>
                                     .openCamera(PictureMimeType.ofImage())
                                     .compress(true)// 是否压缩 true or false
                                     .enableCrop(true)// 是否裁剪 true or false
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             break;
                         case 1:
                             // 从相册选择
@@ -306,7 +307,7 @@ public class ReleaseAdActivity extends BaseMVPActivity<ReleaseAdPage.Presenter>
                                     .isCamera(false)// 是否显示拍照按钮 true or false
                                     .compress(true)// 是否压缩 true or false
                                     .maxSelectNum(maxSelectNum - selectList.size())// 剩余可选数量
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             break;
                         default:
                             break;
@@ -323,7 +324,7 @@ public class ReleaseAdActivity extends BaseMVPActivity<ReleaseAdPage.Presenter>
             case R.id.tv_material_repo:
                 // Shares request code 188 with the camera and gallery, so material picks go
                 // through the same result handler and are added to selectList.
-                MaterialListActivity.actionStartForResult(this, 188);
+                MaterialListActivity.actionStartForResult(this, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_ad_type:
                 // Toggles the form; every change of customAd goes through here, including the
@@ -391,7 +392,7 @@ public class ReleaseAdActivity extends BaseMVPActivity<ReleaseAdPage.Presenter>
         }
 
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 images.clear();
                 // images is replaced with the new pick and appended to selectList, so repeated
