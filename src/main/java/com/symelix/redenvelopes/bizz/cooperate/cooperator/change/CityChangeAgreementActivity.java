@@ -64,10 +64,10 @@ public class CityChangeAgreementActivity extends BaseActivity {
 
     private void initView() {
         headBar.setOnBackClickListener(v -> finish());
-        // The -1, -1 layout params equal MATCH_PARENT, so the web view fills ll, and the page at
-        // url loads at once.
+        // The MATCH_PARENT layout params make the web view fill ll, and the page at url loads at
+        // once.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(new WebChromeClient())
                 .setWebViewClient(new WebViewClient())
