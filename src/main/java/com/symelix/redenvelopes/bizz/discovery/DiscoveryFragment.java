@@ -152,7 +152,7 @@ public class DiscoveryFragment extends BaseMVPFragment<DiscoveryPage.Presenter> 
     private AgentWeb mAgentWeb;
     private void init() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llContent, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
+                .setAgentWebParent(llContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件。
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebChromeClient(new WebChromeClient())
                 .setWebViewClient(new WebViewClient())
