@@ -165,7 +165,7 @@ public class RedEnveRangeSelectorActivity extends BaseMVPActivity<ChooseCityPage
         //  拿到默认定位，进行绘制移动
         if (checkPermissions().isEmpty()) {
             MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-            myLocationStyle.myLocationType(1);// 设置定位模式
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);// 设置定位模式
             myLocationStyle.strokeWidth(0); // 设置定位圈的线条粗细 0 透明
             myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0)); // 设置定位圈的线条颜色
             myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0)); // 设置定位圈的填充颜色
@@ -371,7 +371,7 @@ public class RedEnveRangeSelectorActivity extends BaseMVPActivity<ChooseCityPage
         //  拿到默认定位，进行绘制移动
         if (checkPermissions().isEmpty()) {
             MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-            myLocationStyle.myLocationType(1);// 设置定位模式
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);// 设置定位模式
             myLocationStyle.strokeWidth(0); // 设置定位圈的线条粗细 0 透明
             myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0)); // 设置定位圈的线条颜色
             myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0)); // 设置定位圈的填充颜色
