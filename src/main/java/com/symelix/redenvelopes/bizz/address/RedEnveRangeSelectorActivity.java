@@ -110,7 +110,7 @@ public class RedEnveRangeSelectorActivity extends BaseMVPActivity<ChooseCityPage
         uiSettings.setRotateGesturesEnabled(false);  //不允许旋转手势
         uiSettings.setZoomControlsEnabled(false);   //不显示放大缩小按钮
         uiSettings.setScaleControlsEnabled(true);   // 显示缩放比条
-        // This second call overrides line 99, so the built-in location button ends up hidden;
+        // This second call overrides the first, so the built-in location button ends up hidden;
         // iv_loc stands in for it.
         uiSettings.setMyLocationButtonEnabled(false); // 自定义一个定位按钮
         // A negative margin pushes the logo below the visible edge of the map.
