@@ -24,7 +24,7 @@ public class NearByPeoplePresenter extends BasePresenterImpl<NearByPeoplePage.Vi
     public void getNearByPeople(String sex, final int currentPage, Integer currentLevel, double curLongitude, double curLatitude) {
         // Requests a fixed page size of 5; currentPage is echoed back to the view so the caller
         // can track which page the result belongs to.
-        API.Factory.getInstance().getNearbyUser(new NearbyPeopleReq(sex, currentPage, 5, currentLevel, curLongitude, curLatitude))
+        API.Factory.getInstance().getNearbyUser(new NearbyPeopleReq(sex, currentPage, NearByPeoplePage.PAGE_SIZE, currentLevel, curLongitude, curLatitude))
                 .map(new DefaultConvertFunc<NearbyPeopleResult>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
