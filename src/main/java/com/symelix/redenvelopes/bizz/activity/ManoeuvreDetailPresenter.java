@@ -99,7 +99,7 @@ public class ManoeuvreDetailPresenter extends BasePresenterImpl<ManoeuvreDetailP
     public void getRegister(String userGuid, String activityGuid, int currentPage) {
         // The page size is fixed at 20. currentPage is passed back to the view so it can tell
         // whether to replace the list or append to it.
-        UserGuidGuidPageReq reqBody = new UserGuidGuidPageReq(userGuid, activityGuid, currentPage, 20);
+        UserGuidGuidPageReq reqBody = new UserGuidGuidPageReq(userGuid, activityGuid, currentPage, ManoeuvreDetailPage.PAGE_SIZE);
         API.Factory.getInstance().getActDetailsRegisList(reqBody)
                 .map(new DefaultConvertFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ActDetailsRegistersResult>(this, view, false) {
