@@ -29,7 +29,7 @@ public class MyAdPresenter extends BasePresenterImpl<MyAdPage.View> implements M
     public void getList(String adverUserGuid, int queryUserGuid, int currentPage, boolean isShowLoading) {
         // Page size is fixed at 20; currentPage is passed back to the view so it can tell a first
         // page from an appended one.
-        ViewADReq viewADReq = new ViewADReq(adverUserGuid, queryUserGuid, currentPage, 20);
+        ViewADReq viewADReq = new ViewADReq(adverUserGuid, queryUserGuid, currentPage, MyAdPage.PAGE_SIZE);
         API.Factory.getInstance().viewAdver(viewADReq)
                 .map(new DefaultConvertFunc<>())
                 .subscribeOn(Schedulers.io())
