@@ -26,10 +26,10 @@ public class MyAdPresenter extends BasePresenterImpl<MyAdPage.View> implements M
     }
 
     @Override
-    public void getList(String adverUserGuid, int queryUserGuid, int currentPage, boolean isShowLoading) {
+    public void getList(String adverUserGuid, int type, int currentPage, boolean isShowLoading) {
         // Page size is fixed at 20; currentPage is passed back to the view so it can tell a first
         // page from an appended one.
-        ViewADReq viewADReq = new ViewADReq(adverUserGuid, queryUserGuid, currentPage, MyAdPage.PAGE_SIZE);
+        ViewADReq viewADReq = new ViewADReq(adverUserGuid, type, currentPage, MyAdPage.PAGE_SIZE);
         API.Factory.getInstance().viewAdver(viewADReq)
                 .map(new DefaultConvertFunc<>())
                 .subscribeOn(Schedulers.io())
