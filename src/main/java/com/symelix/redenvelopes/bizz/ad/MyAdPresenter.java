@@ -190,9 +190,9 @@ public class MyAdPresenter extends BasePresenterImpl<MyAdPage.View> implements M
 
     @Override
     public void collect(String userGuid, ViewADResult.Adv adv) {
-        boolean isLiked = adv.getCollection() == 1;
+        boolean isCollected = adv.getCollection() == 1;
         // Same toggle as like, but type 3 is the collect counter.
-        UserCountReq req = new UserCountReq(userGuid, adv.getGuid(), 1, 3, isLiked ? 0 : 1);
+        UserCountReq req = new UserCountReq(userGuid, adv.getGuid(), 1, 3, isCollected ? 0 : 1);
         API.Factory.getInstance().userCount(req)
                 .map(new DefaultConvertFunc<>())
                 .subscribeOn(Schedulers.io())
