@@ -21,10 +21,10 @@ public class NearByPeoplePresenter extends BasePresenterImpl<NearByPeoplePage.Vi
     }
 
     @Override
-    public void getNearByPeople(String userGuid, final int currentPage, Integer currentLevel, double curLongitude, double curLatitude) {
+    public void getNearByPeople(String userGuid, final int currentPage, Integer gender, double curLongitude, double curLatitude) {
         // Requests a fixed page size of 5; currentPage is echoed back to the view so the caller
         // can track which page the result belongs to.
-        API.Factory.getInstance().getNearbyUser(new NearbyPeopleReq(userGuid, currentPage, NearByPeoplePage.PAGE_SIZE, currentLevel, curLongitude, curLatitude))
+        API.Factory.getInstance().getNearbyUser(new NearbyPeopleReq(userGuid, currentPage, NearByPeoplePage.PAGE_SIZE, gender, curLongitude, curLatitude))
                 .map(new DefaultConvertFunc<NearbyPeopleResult>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
