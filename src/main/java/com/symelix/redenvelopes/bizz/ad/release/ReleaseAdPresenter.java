@@ -29,15 +29,15 @@ public class ReleaseAdPresenter extends BasePresenterImpl<ReleaseAdPage.View> im
 
 
     @Override
-    public void relsGenpsAdver(String title, String desc, String address
-            , String callPhone, List<KeyValueBean> regularType
-            , long startTime, long endTime, int payType) {
+    public void relsGenpsAdver(String userGuid, String commusGuid, String title
+            , String adverText, List<KeyValueBean> files
+            , long prodPric, long prodPstg, int tranType) {
 
 
         // Publishes a general ad; the request runs on the io scheduler and the result is handled
         // on the main thread, so the view may be touched directly in onNext.
-        API.Factory.getInstance().relsGenpsAdver(new RelsGenpsAdverReq(title, desc
-                , address, callPhone, regularType, startTime, endTime, payType))
+        API.Factory.getInstance().relsGenpsAdver(new RelsGenpsAdverReq(userGuid, commusGuid
+                , title, adverText, files, prodPric, prodPstg, tranType))
                 .map(new DefaultConvertFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
