@@ -60,10 +60,10 @@ public class ReleaseAdPresenter extends BasePresenterImpl<ReleaseAdPage.View> im
 
 
     @Override
-    public void uploadImg(String imgPath, List<String> imgList) {
+    public void uploadImg(String userGuid, List<String> files) {
         // Each uploaded image emits one string, so onEachImageUpload fires once per image in
         // order, and success is signalled only from onComplete.
-        FileUploadUtils.uploadImg(imgList, imgPath).subscribe(new BaseObserver<String>(this, view) {
+        FileUploadUtils.uploadImg(files, userGuid).subscribe(new BaseObserver<String>(this, view) {
             @Override
             public void onNext(String str) {
                 view.onEachImageUpload(str);
