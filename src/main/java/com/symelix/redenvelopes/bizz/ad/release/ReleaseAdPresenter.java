@@ -87,10 +87,10 @@ public class ReleaseAdPresenter extends BasePresenterImpl<ReleaseAdPage.View> im
 
 
     @Override
-    public void relsCstmdAdver(String contact, String content, String money, String relativeTypes, List<KeyValueBean> regularType, String createUserName) {
+    public void relsCstmdAdver(String userGuid, String commusGuid, String title, String adverText, List<KeyValueBean> files, String linkAddr) {
         // Same flow as relsGenpsAdver but with the custom ad request; both share the result type
         // and its status rules.
-        API.Factory.getInstance().relsCstmdAdver(new RelsCstAdverReq(contact, content, money, relativeTypes, regularType, createUserName))
+        API.Factory.getInstance().relsCstmdAdver(new RelsCstAdverReq(userGuid, commusGuid, title, adverText, files, linkAddr))
                 .map(new DefaultConvertFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
