@@ -23,9 +23,9 @@ public class ReleaseManoeuvrePresenter extends BasePresenterImpl<ReleaseManoeuvr
     }
 
     @Override
-    public void getEnrollMethod(String paramsCode) {
+    public void getEnrollMethod(String userGuid) {
         API.Factory.getInstance()
-                .getSystemDictionary(new SystemDictionaryReq(paramsCode, "regisMode"))
+                .getSystemDictionary(new SystemDictionaryReq(userGuid, "regisMode"))
                 .map(new DefaultConvertFunc<SystemDictionaryResult>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
