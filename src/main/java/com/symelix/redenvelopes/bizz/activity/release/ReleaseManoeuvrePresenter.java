@@ -44,10 +44,10 @@ public class ReleaseManoeuvrePresenter extends BasePresenterImpl<ReleaseManoeuvr
     }
 
     @Override
-    public void uploadImg(String path, List<String> imgUrls) {
+    public void uploadImg(String userGuid, List<String> listPath) {
         // Each emitted value is one uploaded image URL, so the view gets a callback per image
         // before the final success or failure.
-        FileUploadUtils.uploadImg(imgUrls, path)
+        FileUploadUtils.uploadImg(listPath, userGuid)
                 .subscribe(new BaseObserver<String>(this, view) {
                     @Override
                     public void onNext(String url) {
