@@ -41,7 +41,7 @@ public interface ChangeCityCooperatorPage {
 
         void buyCity(String userGuid, String cityGuid, int buyType, String agreementUrl);
 
-        void getAreaData(Context context, String cameraImgPath);
+        void getAreaData(Context context, String userGuid);
 
         void getAgreement(String cityGuid, int cityType);
     }

@@ -87,10 +87,10 @@ public class ChangeCityCooperatorPresenter extends BasePresenterImpl<ChangeCityC
     }
 
     @Override
-    public void getAreaData(Context context, String cameraImgPath) {
+    public void getAreaData(Context context, String userGuid) {
         // This method applies no subscribeOn or observeOn; on success the province list goes
         // straight to the view.
-        AddressDataUtils.getData(context, cameraImgPath)
+        AddressDataUtils.getData(context, userGuid)
                 .subscribe(new BaseSingleObserver<ArrayList<Province>>(this, view) {
                     @Override
                     public void whenSuccessful(ArrayList<Province> addressData) {
