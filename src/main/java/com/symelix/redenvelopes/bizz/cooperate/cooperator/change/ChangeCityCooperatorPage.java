@@ -43,6 +43,6 @@ public interface ChangeCityCooperatorPage {
 
         void getAreaData(Context context, String userGuid);
 
-        void getAgreement(String cityGuid, int cityType);
+        void getAgreement(String userGuid, int type);
     }
 }

@@ -100,9 +100,9 @@ public class ChangeCityCooperatorPresenter extends BasePresenterImpl<ChangeCityC
     }
 
     @Override
-    public void getAgreement(String cityGuid, int cityType) {
+    public void getAgreement(String userGuid, int type) {
         API.Factory.getInstance()
-                .getChangeCityAgreement(new UserGuidTypeReq(cityGuid, cityType))
+                .getChangeCityAgreement(new UserGuidTypeReq(userGuid, type))
                 .map(new DefaultConvertFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
