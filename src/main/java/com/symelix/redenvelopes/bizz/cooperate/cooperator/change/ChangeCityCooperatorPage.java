@@ -39,7 +39,7 @@ public interface ChangeCityCooperatorPage {
 
         void getData(String userGuid, String cityGuid);
 
-        void buyCity(String userGuid, String cityGuid, int buyType, String agreementUrl);
+        void buyCity(String userGuid, String cityGuid, int agreementVersion, String agreementUrl);
 
         void getAreaData(Context context, String userGuid);
 

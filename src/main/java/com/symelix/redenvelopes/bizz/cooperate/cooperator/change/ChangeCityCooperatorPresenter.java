@@ -63,9 +63,9 @@ public class ChangeCityCooperatorPresenter extends BasePresenterImpl<ChangeCityC
     }
 
     @Override
-    public void buyCity(String userGuid, String cityGuid, int buyType, String agreementUrl) {
+    public void buyCity(String userGuid, String cityGuid, int agreementVersion, String agreementUrl) {
         API.Factory.getInstance()
-                .buyCity(new CityCoopBuyReq(userGuid, cityGuid, buyType))
+                .buyCity(new CityCoopBuyReq(userGuid, cityGuid, agreementVersion))
                 .map(new DefaultConvertFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
