@@ -13,6 +13,6 @@ public interface CityChangeAgreementPage {
     }
 
     interface Presenter extends BasePresenter {
-        void getAgreement(String str, int i);
+        void getAgreement(String guid, int type);
     }
 }
