@@ -31,10 +31,10 @@ public class MerchantCheckInSecondPresenter extends BasePresenterImpl<MerchantCh
     }
 
     @Override
-    public void uploadImg(String cortGuid, List<String> list, SaveBusinAutheInfoReq bean) {
+    public void uploadImg(String guid, List<String> list, SaveBusinAutheInfoReq bean) {
         // This chain adds no scheduler switch of its own, so the threads the callbacks below run
         // on are set by the observable that FileUploadUtils.uploadImg returns.
-        FileUploadUtils.uploadImg(list, cortGuid)
+        FileUploadUtils.uploadImg(list, guid)
                 .subscribe(new BaseObserver<String>(this, view) {
                     @Override
                     public void onNext(String s) {
