@@ -210,16 +210,16 @@ public class MerchantCheckInActivity extends BaseMVPActivity<MerchantCheckInPage
         if (citycode.equals("1")) {
             citycode = (String) SPUtils.get(context, "Citycode", "");
         }
-        String s = (String) SPUtils.get(context, "Cityred", "");
-        String s1 = (String) SPUtils.get(context, "Addressred", "");
+        String city = (String) SPUtils.get(context, "Cityred", "");
+        String address = (String) SPUtils.get(context, "Addressred", "");
         double select_point_lo = (double) SPUtils.get(context, "select_point_lo", 0.00d);
         double select_point_la = (double) SPUtils.get(context, "select_point_la", 0.00d);
         // The picked address is taken only when the address text is non-empty and both coordinates
         // are non-zero. Otherwise mAddress and the coordinates keep their earlier values, so
         // returning from another screen without picking changes nothing.
-        if (!TextUtils.isEmpty(s1) && select_point_lo != 0.00 && select_point_la != 0.00) {
-            cityName = s;
-            mAddress = String.format("%s%s", s, s1);
+        if (!TextUtils.isEmpty(address) && select_point_lo != 0.00 && select_point_la != 0.00) {
+            cityName = city;
+            mAddress = String.format("%s%s", city, address);
             tvAddress.setText(mAddress);
             tvAddress.setTextColor(getResources().getColor(R.color.darkGray));
             longitude = select_point_lo;
