@@ -87,7 +87,7 @@ public class BecomeCooperatorActivity extends BaseMVPActivity<BecomeCooperatorPa
     }
 
     private void initView() {
-        headBar.setOnBackClickListener(to -> finish());
+        headBar.setOnBackClickListener(v -> finish());
     }
 
     @Override
