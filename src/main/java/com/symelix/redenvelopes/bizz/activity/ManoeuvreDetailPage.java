@@ -41,25 +41,26 @@ public interface ManoeuvreDetailPage {
     }
 
     interface Presenter extends BasePresenter {
-        void follow(String actId, String userId, int status);
+        void follow(String userGuid, String fUserGuid, int isConer);
 
-        void getRegister(String actId, String method, int page);
+        void getRegister(String userGuid, String activityGuid, int currentPage);
 
-        void regisTo(String method, String actId, List<EnrollMethodContent> list);
+        void regisTo(String userGuid, String activityGuid, List<EnrollMethodContent> regisMtdCont);
 
-        void collect(String actId, String userId, int status);
+        void collect(String userGuid, String activityGuid, int coltnType);
 
-        void like(String actId, String userId, int status);
+        void like(String userGuid, String activityGuid, int lkbtnType);
 
-        void followMerchant(String actId, int follow);
+        void followMerchant(String followUserGuid, int isConer);
 
-        void browserNum(String actId, String userId);
+        void browserNum(String userGuid, String activityGuid);
 
-        void complaint(String actId, String userId,String message);
+        void complaint(String userGuid, String activityGuid,String content);
 
         /**
-         * The enter flag separates the first load on opening the screen from later reloads.
+         * The isShowLoading flag separates the first load on opening the screen from later
+         * reloads.
          */
-        void getDetail(String orActId, String id, boolean enter);
+        void getDetail(String userGuid, String activityGuid, boolean isShowLoading);
     }
 }
