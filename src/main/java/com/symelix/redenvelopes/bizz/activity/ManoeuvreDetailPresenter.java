@@ -143,9 +143,9 @@ public class ManoeuvreDetailPresenter extends BasePresenterImpl<ManoeuvreDetailP
     }
 
     @Override
-    public void complaint(String guid, String userGuid, String content) {
+    public void complaint(String userGuid, String activityGuid, String content) {
         // The same text is sent for two of the content fields. The trailing argument is null.
-        UserComplaintsReq reqBody = new UserComplaintsReq(guid, userGuid, 2, 1, content, content, null);
+        UserComplaintsReq reqBody = new UserComplaintsReq(userGuid, activityGuid, 2, 1, content, content, null);
         API.Factory.getInstance().userComplaints(reqBody).map(new DefaultConvertFunc<>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DefaultResult>(this, view) {
@@ -171,10 +171,10 @@ public class ManoeuvreDetailPresenter extends BasePresenterImpl<ManoeuvreDetailP
     }
 
     @Override
-    public void like(String guid, String userGuid, int lkbtnType) {
+    public void like(String userGuid, String activityGuid, int lkbtnType) {
         // Likes and collects share the userCount endpoint with the same leading code 18. Only the
         // fourth argument differs: 1 for a browse, 2 for a like, 3 for a collect.
-        UserCountReq reqBody = new UserCountReq(guid, userGuid, 18, 2, lkbtnType);
+        UserCountReq reqBody = new UserCountReq(userGuid, activityGuid, 18, 2, lkbtnType);
         API.Factory.getInstance().userCount(reqBody)
                 .map(new DefaultConvertFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DefaultResult>(this, view, false) {
@@ -206,8 +206,8 @@ public class ManoeuvreDetailPresenter extends BasePresenterImpl<ManoeuvreDetailP
     }
 
     @Override
-    public void collect(String guid, String userGuid, int coltnType) {
-        UserCountReq reqBody = new UserCountReq(guid, userGuid, 18, 3, coltnType);
+    public void collect(String userGuid, String activityGuid, int coltnType) {
+        UserCountReq reqBody = new UserCountReq(userGuid, activityGuid, 18, 3, coltnType);
         API.Factory.getInstance().userCount(reqBody)
                 .map(new DefaultConvertFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DefaultResult>(this, view) {
@@ -239,10 +239,10 @@ public class ManoeuvreDetailPresenter extends BasePresenterImpl<ManoeuvreDetailP
     }
 
     @Override
-    public void browserNum(String guid, String userGuid) {
+    public void browserNum(String userGuid, String activityGuid) {
         // Records a single browse. The result and any error are both ignored, so a failed count
         // never shows anything to the user.
-        UserCountReq reqBody = new UserCountReq(guid, userGuid, 18, 1, 1);
+        UserCountReq reqBody = new UserCountReq(userGuid, activityGuid, 18, 1, 1);
         API.Factory.getInstance().userCount(reqBody)
                 .map(new DefaultConvertFunc<>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DefaultResult>(this, view, false) {
