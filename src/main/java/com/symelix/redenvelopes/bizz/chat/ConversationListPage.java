@@ -27,6 +27,6 @@ public interface ConversationListPage {
     interface Presenter extends BasePresenter {
         void getConversation();
 
-        void getMenu(String code);
+        void getMenu(String guid);
     }
 }

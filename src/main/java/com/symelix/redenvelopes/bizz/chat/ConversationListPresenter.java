@@ -143,9 +143,9 @@ public class ConversationListPresenter extends BasePresenterImpl<ConversationLis
     }
 
     @Override
-    public void getMenu(String code) {
-        // The dictionary is queried with the given code and the fixed client tag "chat_android".
-        API.Factory.getInstance().getSystemDictionary(new SystemDictionaryReq(code, "chat_android"))
+    public void getMenu(String guid) {
+        // The dictionary is queried with the given guid and the fixed client tag "chat_android".
+        API.Factory.getInstance().getSystemDictionary(new SystemDictionaryReq(guid, "chat_android"))
                 .map(new DefaultConvertFunc<SystemDictionaryResult>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
