@@ -26,8 +26,8 @@ import com.symelix.redenvelopes.widget.HeaderBar;
 
 public class FindBackPayPwdActivity extends BaseMVPActivity<FindBackPayPwdPage.Presenter> implements FindBackPayPwdPage.View {
 
-    public static void actionStart(Context actionStart){
-        actionStart.startActivity(new Intent(actionStart,FindBackPayPwdActivity.class));
+    public static void actionStart(Context context){
+        context.startActivity(new Intent(context,FindBackPayPwdActivity.class));
     }
 
 
