@@ -165,8 +165,8 @@ public class ConcernPersonFragment
     }
 
     @Override
-    public void onItemClick(MyConcernListResult.ConcernPerson legend) {
-        UserHomePageActivity.actionStartForResult(context, this, legend.getUserGuid(), CODE_HOME_PAGE);
+    public void onItemClick(MyConcernListResult.ConcernPerson concernPerson) {
+        UserHomePageActivity.actionStartForResult(context, this, concernPerson.getUserGuid(), CODE_HOME_PAGE);
     }
 
     /**
