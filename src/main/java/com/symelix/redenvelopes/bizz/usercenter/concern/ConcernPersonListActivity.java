@@ -111,8 +111,8 @@ public class ConcernPersonListActivity
     }
 
     @Override
-    public void onItemClick(MyConcernListResult.ConcernPerson legend) {
-        UserHomePageActivity.actionStartForResult(this, legend.getUserGuid(), CODE_HOME_PAGE);
+    public void onItemClick(MyConcernListResult.ConcernPerson concernPerson) {
+        UserHomePageActivity.actionStartForResult(this, concernPerson.getUserGuid(), CODE_HOME_PAGE);
     }
 
     /**
