@@ -111,7 +111,7 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
     @BindView(R.id.ll_info_coop)
     LinearLayout llInfoCoop;
     private AMap aMap = null;
-    private double logrecm;
+    private double lngRecom;
     private double latRecom;
     String midcodeCity = "";
     private String adCode = "";
@@ -195,7 +195,7 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
         viewPager.setPageTransformer(false, new ScaleTransformer());
         // The query centre starts at the saved location, or at 0,0 if there is none, which
         // queryRed skips until a camera move sets a real target.
-        logrecm = (double) SPUtils.get(context,"longitudeDecmRepn",Double.valueOf("0"));
+        lngRecom = (double) SPUtils.get(context,"longitudeDecmRepn",Double.valueOf("0"));
         latRecom = (double)  SPUtils.get(context,"latitudeDecmRepn",Double.valueOf("0"));
 
     }
@@ -301,10 +301,10 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 latRecom = cameraPosition.target.latitude;
-                logrecm = cameraPosition.target.longitude;
+                lngRecom = cameraPosition.target.longitude;
                 // The target is geocoded first, so the city code used by queryRed belongs to the
                 // place being viewed rather than to the user's location.
-                jwtoAddress(latRecom, logrecm);
+                jwtoAddress(latRecom, lngRecom);
 
             }
         });
@@ -467,7 +467,7 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
         L.d("map", "onFragmentResume");
         mapView.onResume();
         if (firstLoaded) {
-            queryRed(latRecom, logrecm);
+            queryRed(latRecom, lngRecom);
         }
 
         // The partner data is refreshed only once a reverse geocode has filled adCode and the user
@@ -894,7 +894,7 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
                             // Picking an industry sets the filter guid used by every list request
                             // and queries again around the current camera target.
                             indusId = old_filter.getGuid();
-                            queryRed(latRecom, logrecm);
+                            queryRed(latRecom, lngRecom);
                             btnFilter.setText(old_filter.getName());
                             pop.dismiss();
 
