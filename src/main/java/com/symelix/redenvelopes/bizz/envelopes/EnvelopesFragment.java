@@ -890,12 +890,12 @@ public class EnvelopesFragment extends BaseMapMVPFragment<EnvelopesMapPage.Prese
                 //判断点击了哪个条目
                 list_filter
                         .setOnItemClickListener((parent, view1, position, id) -> {
-                            IndustryResult.Industry old_filter = (IndustryResult.Industry) parent.getAdapter().getItem(position);
+                            IndustryResult.Industry industry = (IndustryResult.Industry) parent.getAdapter().getItem(position);
                             // Picking an industry sets the filter guid used by every list request
                             // and queries again around the current camera target.
-                            indusId = old_filter.getGuid();
+                            indusId = industry.getGuid();
                             queryRed(latRecom, lngRecom);
-                            btnFilter.setText(old_filter.getName());
+                            btnFilter.setText(industry.getName());
                             pop.dismiss();
 
                         });
