@@ -71,10 +71,10 @@ public class MissionMainActivity extends BaseMVPActivity<MissionMainPage.Present
         String guid = UserInfoUtils.getUserInfo(context).getGuid();
         // Passed to countDown as its second argument, which the presenter forwards to getRedBean
         // as the reward type, not as a duration.
-        int countDownTime = 5;
+        int redBeanType = 5;
         // Started once per creation, not per resume, so returning from a child screen does not
         // start a second timer.
-        presenter.countDown(guid, countDownTime);
+        presenter.countDown(guid, redBeanType);
     }
     
     private void initView() {
