@@ -70,8 +70,7 @@ public class CardInfoInputActivity extends BaseActivity {
     }
 
     private void initView() {
-        final CardInfoInputActivity activity = this;
-        headBar.setOnBackClickListener(view -> activity.finish());
+        headBar.setOnBackClickListener(view -> finish());
         tvType.setText(type);
         etIdNum.addTextChangedListener(getWatcher());
         etName.addTextChangedListener(getWatcher());
