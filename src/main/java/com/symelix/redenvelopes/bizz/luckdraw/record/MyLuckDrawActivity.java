@@ -59,10 +59,7 @@ public class MyLuckDrawActivity extends BaseActivity {
     }
 
     private void initView() {
-        MyLuckDrawActivity activity = this;
-        // The activity is captured in a local variable so the lambda can finish it when the back
-        // button is pressed.
-        headBar.setOnBackClickListener(view -> activity.finish());
+        headBar.setOnBackClickListener(view -> finish());
         pagerAdapter = new LuckDrawPagerAdapter(getSupportFragmentManager());
         // Keeps up to four pages on each side of the current one alive, so switching tabs does not
         // recreate them.
