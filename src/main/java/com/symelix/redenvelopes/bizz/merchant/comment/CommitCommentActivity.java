@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.symelix.redenvelopes.R;
@@ -210,7 +211,7 @@ public class CommitCommentActivity extends BaseMVPActivity<CommitCommentPage.Pre
                                     .openCamera(PictureMimeType.ofImage())
                                     .compress(true)
                                     .enableCrop(true)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             break;
                         }
                         // The gallery limit is what remains of the cap: with 4 images already
@@ -222,7 +223,7 @@ public class CommitCommentActivity extends BaseMVPActivity<CommitCommentPage.Pre
                                     .isCamera(false)//是否显示拍摄按钮
                                     .compress(true)
                                     .maxSelectNum(maxSelectNum - selectList.size())
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             break;
                         }
                     }
@@ -277,7 +278,7 @@ public class CommitCommentActivity extends BaseMVPActivity<CommitCommentPage.Pre
             case RESULT_OK:
                 // Camera and gallery results both append, so repeated picks add up toward the cap;
                 // other result codes are ignored.
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     selectList.addAll(PictureSelector.obtainMultipleResult(data));
                     adapter.setList(selectList);
                     //刷新列表
