@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.symelix.redenvelopes.R;
@@ -300,12 +301,12 @@ public class MerchantIntroductionActivity extends BaseMVPActivity<MerchantIntrod
                         // onActivityResult matches.
                         PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                                 .compress(true).enableCrop(true).withAspectRatio(360, 287)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case 1:
                         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                                 .compress(true).enableCrop(true).withAspectRatio(360, 287)
-                                .maxSelectNum(1).forResult(188);
+                                .maxSelectNum(1).forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                 }
             });
@@ -328,7 +329,7 @@ public class MerchantIntroductionActivity extends BaseMVPActivity<MerchantIntrod
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             // The cropped path is preferred when present, otherwise the original file path is
             // uploaded.
