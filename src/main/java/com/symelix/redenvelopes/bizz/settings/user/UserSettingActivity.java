@@ -28,6 +28,7 @@ import cn.qqtheme.framework.picker.OptionPicker;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.symelix.redenvelopes.R;
@@ -254,7 +255,7 @@ public class UserSettingActivity extends BaseMVPActivity<UserSettingsPage.Presen
                                         .openCamera(PictureMimeType.ofImage())
                                         .compress(true)
                                         .enableCrop(true)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                 break;
                             case 1:
                                 PictureSelector.create(UserSettingActivity.this)
@@ -262,7 +263,7 @@ public class UserSettingActivity extends BaseMVPActivity<UserSettingsPage.Presen
                                         .compress(true)
                                         .enableCrop(true)
                                         .maxSelectNum(1)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                 break;
                         }
                     });
@@ -339,7 +340,7 @@ public class UserSettingActivity extends BaseMVPActivity<UserSettingsPage.Presen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (Activity.RESULT_OK == resultCode && 188 == requestCode) {
+        if (Activity.RESULT_OK == resultCode && PictureConfig.CHOOSE_REQUEST == requestCode) {
             List<LocalMedia> files = PictureSelector.obtainMultipleResult(data);
             // Only the first selected file is used. Its compressed copy is preferred, and the
             // original path is the fallback when the compressed path is empty.
