@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.symelix.redenvelopes.R;
@@ -272,7 +273,7 @@ public class UserHomePageActivity extends BaseMVPActivity<UserHomePage.Presenter
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
                                 .enableCrop(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case 1:
                         PictureSelector.create(UserHomePageActivity.this)
@@ -280,7 +281,7 @@ public class UserHomePageActivity extends BaseMVPActivity<UserHomePage.Presenter
                                 .compress(true)
                                 .enableCrop(true)
                                 .maxSelectNum(1)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     default:
                         break;
@@ -295,7 +296,7 @@ public class UserHomePageActivity extends BaseMVPActivity<UserHomePage.Presenter
         super.onActivityResult(requestCode, resultCode, data);
         // The compressed file is used when present, else the original path; only the first result
         // is read.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             presenter.getFileToken(UserInfoUtils.getUserInfo(context).getGuid(),
                     TextUtils.isEmpty(result.get(0).getCompressPath()) ? result.get(0).getPath() :
