@@ -111,11 +111,11 @@ public class SettingActivity extends BaseMVPActivity<SettingPage.Presenter> impl
 
 
     /**
-     * Raw resource IDs are listed here instead of R.id names; they must match the case labels
-     * below or clicks go unhandled.
+     * These ids must match the case labels below or clicks go unhandled.
      */
-    @OnClick({2131296782, 2131296837, 2131296415, 2131296344, 2131296442, 2131296331, 2131296835, 2131296830,
-            2131296813, 2131296828, 2131296829, 2131296406, 2131296766, 2131296768})
+    @OnClick({R.id.ll_comment, R.id.ll_query, R.id.btn_notification, R.id.btn_cache, R.id.btn_score,
+            R.id.btn_about_us, R.id.ll_pwd, R.id.ll_phone, R.id.ll_map, R.id.ll_pay, R.id.ll_personal_info,
+            R.id.btn_logout, R.id.ll_address, R.id.ll_bind_wechat})
     public void onDialogSettingsClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_map:
