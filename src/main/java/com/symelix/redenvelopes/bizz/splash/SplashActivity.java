@@ -192,7 +192,7 @@ public class SplashActivity extends BaseMVPActivity<SplashPage.Presenter> implem
     private List<String> checkPermissions() {
         List<String> lackedPermission = new ArrayList<>();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED) {
                 lackedPermission.add(Manifest.permission.READ_PHONE_STATE);
