@@ -198,7 +198,7 @@ public class EnvelopDetailActivity extends BaseMVPActivity<EnvelopDetailPage.Pre
             for (RedLpDetails.HRedImgList imgList : redLpDetails.getImageList()) {
                 ImageView imageView = new ImageView(context);
                 imageView.setAdjustViewBounds(true);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMarginStart(ScreenUtils.dp2px(context, 16));
                 params.setMarginEnd(ScreenUtils.dp2px(context, 16));
                 imageView.setLayoutParams(params);
