@@ -349,10 +349,10 @@ public class SendRedEnveActivity extends BaseMVPActivity<SendRedEnvePage.Present
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full width and only as
-            // tall as its content.
-            lp.width = -1;
-            lp.height = -2;
+            // MATCH_PARENT and WRAP_CONTENT make the dialog full width and only as tall as its
+            // content.
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(lp);
         }
         dialog.show();
