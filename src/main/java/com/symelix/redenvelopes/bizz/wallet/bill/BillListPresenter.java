@@ -26,7 +26,7 @@ public class BillListPresenter extends BasePresenterImpl<BillListPage.View> impl
     @Override
     public void getData(String guid, Integer filter_type, int page, boolean showProgress) {
         API.Factory.getInstance()
-                .viewTrsdl(new BillListReq(guid,filter_type,page,20))
+                .viewTrsdl(new BillListReq(guid,filter_type,page,BillListPage.PAGE_SIZE))
                 .map(new DefaultConvertFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
