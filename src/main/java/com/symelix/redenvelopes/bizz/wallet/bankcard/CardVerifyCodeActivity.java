@@ -153,14 +153,14 @@ public class CardVerifyCodeActivity extends BaseMVPActivity<CardVerifyCodePage.P
 
     @Override
     public void onSuccess() {
-        // The 1 passed here and to the failure screen selects the screen's mode; it is passed on
-        // as given.
-        CashOrCardSuccessActivity.actionStartForResult(this, 1, CODE_OK);
+        // The TYPE_ADD_CARD passed here and to the failure screen selects the screen's mode; it is
+        // passed on as given.
+        CashOrCardSuccessActivity.actionStartForResult(this, CashOrCardSuccessActivity.TYPE_ADD_CARD, CODE_OK);
     }
 
     @Override
     public void onFailed() {
-        CashOrCardFailedActivity.actionStart(context, 1);
+        CashOrCardFailedActivity.actionStart(context, CashOrCardFailedActivity.TYPE_ADD_CARD);
     }
 
     @Override
