@@ -175,12 +175,12 @@ public class CashWithdrawalActivity extends BaseMVPActivity<CashWithdrawalPage.P
       // The page is finished before the success screen opens, so going back skips this form; on
       // failure the form stays for a retry.
       finish();
-      CashOrCardSuccessActivity.actionStart(context,2);
+      CashOrCardSuccessActivity.actionStart(context,CashOrCardSuccessActivity.TYPE_CASH_WITHDRAWAL);
    }
 
    @Override
    public void onFailed() {
-      CashOrCardFailedActivity.actionStart(context,2);
+      CashOrCardFailedActivity.actionStart(context,CashOrCardFailedActivity.TYPE_CASH_WITHDRAWAL);
    }
 
    private void setCardInfo(String path,String name,String typeName,String cardNumber,String cardGuid){
