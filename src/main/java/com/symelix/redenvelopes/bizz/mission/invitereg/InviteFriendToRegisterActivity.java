@@ -157,7 +157,7 @@ public class InviteFriendToRegisterActivity extends BaseMVPActivity<InviteFriend
         if (requestCode == CODE_REQUEST_CONTACTS && resultCode == RESULT_OK) {
             List<String> phoneNumList = new ArrayList<>();
             ContentResolver contentResolver = getContentResolver();
-            Cursor phoneUri;
+            Cursor phoneCursor;
             String contactsId;
             Uri contactUri = data.getData();
             if (contactUri == null) {
@@ -174,13 +174,13 @@ public class InviteFriendToRegisterActivity extends BaseMVPActivity<InviteFriend
                 // HAS_PHONE_NUMBER is compared to "1"; any other value skips the phone lookup.
                 if (Boolean.parseBoolean(hasPhone.equalsIgnoreCase("1") ? "true" : "false")) {
                     // Phone rows are looked up by the chosen contact's _ID.
-                    phoneUri = this.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactsId}, null);
-                    if (phoneUri == null) {
+                    phoneCursor = this.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactsId}, null);
+                    if (phoneCursor == null) {
                         cursor.close();
                         return;
                     }
-                    while (phoneUri.moveToNext()) {
-                        String telephone = phoneUri.getString(phoneUri.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
+                    while (phoneCursor.moveToNext()) {
+                        String telephone = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
                         if (!TextUtils.isEmpty(telephone)) {
                             // keep digits only, then strip a leading "86" country code
                             telephone = telephone.replaceAll("[^\\d]", "");
@@ -201,7 +201,7 @@ public class InviteFriendToRegisterActivity extends BaseMVPActivity<InviteFriend
 
                         }
                     }
-                    phoneUri.close();
+                    phoneCursor.close();
                 }
             }
             } finally {
