@@ -215,8 +215,7 @@ public class InviteFriendToRegisterActivity extends BaseMVPActivity<InviteFriend
             // A single number is filled in directly, with the cursor moved to the end; several
             // numbers open a chooser.
             if (phoneNumList.size() == 1) {
-                String phone1 = phoneNumList.get(0);
-                etAccount.setText(phone1);
+                etAccount.setText(phoneNumList.get(0));
                 etAccount.setSelection(etAccount.length());
             } else {
                 String[] items = new String[phoneNumList.size()];
