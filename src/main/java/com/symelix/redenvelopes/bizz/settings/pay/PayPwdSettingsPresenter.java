@@ -31,10 +31,10 @@ public class PayPwdSettingsPresenter extends BasePresenterImpl<PayPwdSettingsPag
     }
 
     @Override
-    public void setPwd(String newPwd, String confirm) {
+    public void setPwd(String guid, String pwd) {
         // The two arguments go into SetPayPwdReq in the order given. Status 1 means the password
         // was set, and any other status is reported as a single failure.
-        SetPayPwdReq req=new SetPayPwdReq(newPwd,confirm);
+        SetPayPwdReq req=new SetPayPwdReq(guid,pwd);
         API.Factory.getInstance().setPayPwd(req)
                 .map(new DefaultConvertFunc<DefaultResult>())
                 .subscribeOn(Schedulers.io())
