@@ -52,10 +52,10 @@ public class PayPwdSettingsPresenter extends BasePresenterImpl<PayPwdSettingsPag
     }
 
     @Override
-    public void verfPayPwd(String oldPwd, String newPwd) {
-        // Reuses SetPayPwdReq with oldPwd and newPwd in its two slots, so the verify call sends
-        // the same body shape as setPwd.
-        SetPayPwdReq req=new SetPayPwdReq(oldPwd,newPwd);
+    public void verfPayPwd(String guid, String pwd) {
+        // Reuses SetPayPwdReq with guid and pwd in its two slots, so the verify call sends the same
+        // body shape as setPwd.
+        SetPayPwdReq req=new SetPayPwdReq(guid,pwd);
         API.Factory.getInstance().verfPayPwd(req)
                 .map(new DefaultConvertFunc<VerfPayPwdResult>())
                 .subscribeOn(Schedulers.io())
