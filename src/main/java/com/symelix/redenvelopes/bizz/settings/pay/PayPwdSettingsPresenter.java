@@ -82,10 +82,10 @@ public class PayPwdSettingsPresenter extends BasePresenterImpl<PayPwdSettingsPag
     }
 
     @Override
-    public void modifyPayPwd(String oldPwd, String newPwd, String confirm) {
-        // ModifyPayPwdReq carries the old password, the new one and its confirmation, so all three
-        // go out in one request.
-        ModifyPayPwdReq req=new ModifyPayPwdReq(oldPwd,newPwd,confirm);
+    public void modifyPayPwd(String guid, String oldPwd, String newPwd) {
+        // ModifyPayPwdReq carries the user guid, the old password and the new one, so all three go
+        // out in one request.
+        ModifyPayPwdReq req=new ModifyPayPwdReq(guid,oldPwd,newPwd);
         API.Factory.getInstance().modifyPayPwd(req)
                 .map(new DefaultConvertFunc<DefaultResult>())
                 .subscribeOn(Schedulers.io())
