@@ -65,7 +65,7 @@ public class NearByMenuPopupWindow extends PopupWindow
     public void showAsDropDown(View anchor) {
         // From API 24 the height is fixed to the space below the anchor, e.g. a 1920 px screen
         // with an anchor ending at 300 gives 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int  i = anchor.getResources().getDisplayMetrics().heightPixels -rect.bottom;
