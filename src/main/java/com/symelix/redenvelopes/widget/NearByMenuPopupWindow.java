@@ -1,5 +1,6 @@
 package com.symelix.redenvelopes.widget;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -28,7 +29,7 @@ public class NearByMenuPopupWindow extends PopupWindow
         setContentView(contentView);
         setFocusable(true);
         // A background drawable is needed for outside touches to dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
