@@ -69,8 +69,7 @@ public class NearByMenuPopupWindow extends PopupWindow
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
-            int  i = anchor.getResources().getDisplayMetrics().heightPixels -rect.bottom;
-            setHeight(i);
+            setHeight(anchor.getResources().getDisplayMetrics().heightPixels -rect.bottom);
         }
         super.showAsDropDown(anchor);
     }
