@@ -51,7 +51,7 @@ public abstract class WheelPicker {
         submitButton = button(submitText, RelativeLayout.ALIGN_PARENT_RIGHT);
         TextView title = new TextView(activity);
         title.setText(titleText);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         bar.addView(title, lp);
         bar.addView(cancelButton, cancelButton.getLayoutParams());
@@ -66,7 +66,7 @@ public abstract class WheelPicker {
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setGravity(Gravity.CENTER);
         makeWheels(row);
-        root.addView(row, new LinearLayout.LayoutParams(-1, height));
+        root.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
@@ -88,7 +88,7 @@ public abstract class WheelPicker {
         TextView b = new TextView(activity);
         b.setText(text);
         b.setPadding(24, 16, 24, 16);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(rule);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
         b.setLayoutParams(lp);
@@ -101,7 +101,7 @@ public abstract class WheelPicker {
         p.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         setItems(p, items, selected);
         p.setOnValueChangedListener(l);
-        row.addView(p, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(p, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return p;
     }
 
