@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.Places;
 import com.amap.api.services.core.PoiItem;
@@ -78,7 +79,7 @@ public class PoiSearch {
         PoiResult result = new PoiResult(found);
         handler.post(() -> {
             if (listener != null) {
-                listener.onPoiSearched(result, 1000);
+                listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }
