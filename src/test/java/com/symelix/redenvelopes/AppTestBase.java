@@ -20,7 +20,6 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
