@@ -3,7 +3,6 @@ package com.symelix.redenvelopes.bizz.splash;
 import android.content.Intent;
 
 import com.symelix.redenvelopes.AppTestBase;
-import com.symelix.redenvelopes.MainActivity;
 import com.symelix.redenvelopes.bizz.account.VerifyPhoneActivity;
 import com.symelix.redenvelopes.bizz.welcome.WelcomeActivity;
 import com.symelix.redenvelopes.R;
