@@ -150,16 +150,6 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void shopOpenedOnItsProductsShowsTheCartBar() {
-        registerThroughApp("15600063101", "secret1");
-        MerchantDetailActivity shop = open(MerchantDetailActivity.class, new Intent()
-                .putExtra("merchantGuid", "busineGuid001").putExtra("pos", 1));
-        RecyclerView products = shop.findViewById(R.id.product_recycler_view);
-        waitUntil("coffee", () -> shown(products).contains("美式咖啡"));
-        assertEquals(View.VISIBLE, shop.findViewById(R.id.rl_bottom).getVisibility());
-    }
-
-    @Test
     public void shareButtonOfADynamicOpensEarnCommission() {
         registerThroughApp("15600063102", "secret1");
         MerchantDetailActivity shop = open(MerchantDetailActivity.class, new Intent()
@@ -171,12 +161,13 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
-    public void productOpenedFromTheCheckoutSurvivesTheCallButton() {
+    public void shopOpenedOnItsProductsShowsTheCartBarAndACheckoutProductSurvivesTheCallButton() {
         registerThroughApp("15600063103", "secret1");
         MerchantDetailActivity shop = open(MerchantDetailActivity.class, new Intent()
                 .putExtra("merchantGuid", "busineGuid001").putExtra("pos", 1));
         RecyclerView products = shop.findViewById(R.id.product_recycler_view);
         waitUntil("latte", () -> shown(products).contains("拿铁"));
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.rl_bottom).getVisibility());
         row(products, "拿铁").findViewById(R.id.btn_plus).performClick();
         waitUntil("in cart", () -> text(shop, R.id.tv_price_total).contains("26"));
         click(shop, R.id.btn_settlement);

@@ -1,7 +1,6 @@
 package com.symelix.redenvelopes.bizz.cooperate.checkin;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -90,23 +89,7 @@ public class MerchantCheckInTest extends AppTestBase {
         click(hub, R.id.btn_check_in);
         waitForStart(hub, MerchantCheckInSecondActivity.class);
 
-        for (int row : new int[]{R.id.ll_bizz_license, R.id.ll_commercial_license, R.id.ll_legal_person,
-                R.id.ll_legal_person_id_card_font, R.id.ll_legal_person_id_card_back}) {
-            click(second, row);
-            pickFromAlbum(second);
-        }
-        type(second, R.id.et_bank_account, "6222020200001234567");
-        type(second, R.id.et_account_holder_name, "王五");
-        click(second, R.id.ll_bank_type);
-        waitUntil("bank types", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog banks = ShadowDialog.getLatestDialog();
-        banks.findViewById(R.id.sure_Text).performClick();
-        type(second, R.id.et_legal_person_name, "王五");
-        type(second, R.id.et_legal_person_num, "13800004501");
-        type(second, R.id.et_finance_name, "赵六");
-        type(second, R.id.et_finance_num, "13800004502");
-        type(second, R.id.et_finance_email, "zhao@example.org");
-        type(second, R.id.et_employee_num, "6");
+        fillSecondStep(second, "13800004501", "6");
         click(second, R.id.btn_commit);
         waitForStart(second, CommitSuccessActivity.class);
 
@@ -135,6 +118,13 @@ public class MerchantCheckInTest extends AppTestBase {
     public void tooLargeEmployeeCountIsRefusedWithAMessage() throws Exception {
         registerThroughApp("13800004631", "secret1");
         MerchantCheckInSecondActivity second = open(MerchantCheckInSecondActivity.class, new Intent());
+        fillSecondStep(second, "13800004631", "30000000000");
+        click(second, R.id.btn_commit);
+        waitForToast("员工数量格式错误！");
+    }
+
+    /** Fills the certification step: five pictures, the bank card, the legal person and finance contacts. */
+    private static void fillSecondStep(MerchantCheckInSecondActivity second, String phone, String employees) throws Exception {
         for (int row : new int[]{R.id.ll_bizz_license, R.id.ll_commercial_license, R.id.ll_legal_person,
                 R.id.ll_legal_person_id_card_font, R.id.ll_legal_person_id_card_back}) {
             click(second, row);
@@ -146,13 +136,11 @@ public class MerchantCheckInTest extends AppTestBase {
         waitUntil("bank types", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_Text).performClick();
         type(second, R.id.et_legal_person_name, "王五");
-        type(second, R.id.et_legal_person_num, "13800004631");
+        type(second, R.id.et_legal_person_num, phone);
         type(second, R.id.et_finance_name, "赵六");
-        type(second, R.id.et_finance_num, "13800004632");
+        type(second, R.id.et_finance_num, "13800004502");
         type(second, R.id.et_finance_email, "zhao@example.org");
-        type(second, R.id.et_employee_num, "30000000000");
-        click(second, R.id.btn_commit);
-        waitForToast("员工数量格式错误！");
+        type(second, R.id.et_employee_num, employees);
     }
 
     /** Chooses "from album" in the photo popup and hands back a PNG as the gallery app would. */

@@ -101,9 +101,12 @@ public class SendRedEnvelopeTest extends AppTestBase {
         assertTrue(send.findViewById(R.id.btn_determine).isEnabled());
     }
 
-    /** In random mode the count may be typed before the amount: it stays as typed. */
+    /**
+     * In random mode the count may be typed before the amount: it stays as typed. The amount field
+     * refuses a pasted second point, and a typed digit replaces the selected one.
+     */
     @Test
-    public void countTypedBeforeTheAmountIsKept() {
+    public void countTypedBeforeTheAmountIsKeptAndTheAmountFieldTakesOnlyANumber() {
         registerThroughApp("13800004103", "secret1");
         SendRedEnveActivity send = open(SendRedEnveActivity.class, new Intent());
         type(send, R.id.et_red_number, "3");
@@ -111,13 +114,7 @@ public class SendRedEnvelopeTest extends AppTestBase {
         assertEquals("3", text(send, R.id.et_red_number));
         assertEquals("3", text(send, R.id.tv_total_num));
         assertEquals("2", text(send, R.id.tv_total_money));
-    }
 
-    /** The amount field refuses a pasted second point, and a typed digit replaces the selected one. */
-    @Test
-    public void amountFieldRefusesAPastedSecondPointAndReplacesASelectedDigit() {
-        registerThroughApp("13800004104", "secret1");
-        SendRedEnveActivity send = open(SendRedEnveActivity.class, new Intent());
         EditText money = send.findViewById(R.id.et_money);
         type(send, R.id.et_money, "2.3");
         ((ClipboardManager) send.getSystemService(Context.CLIPBOARD_SERVICE))
