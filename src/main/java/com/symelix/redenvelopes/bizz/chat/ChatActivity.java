@@ -3,6 +3,7 @@ package com.symelix.redenvelopes.bizz.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -26,6 +27,7 @@ import com.symelix.redenvelopes.bizz.user.UserHomePageActivity;
 import com.symelix.redenvelopes.bizz.wallet.MyWalletActivity;
 import com.symelix.redenvelopes.bizz.wallet.envelope.SendEnvelopDetailActivity;
 import com.symelix.redenvelopes.bizz.wallet.redbean.RedBeanBudgetActivity;
+import com.symelix.redenvelopes.net.API;
 import com.symelix.redenvelopes.utils.ParamsHandleUtil;
 import com.symelix.redenvelopes.utils.UserInfoUtils;
 
@@ -114,7 +116,9 @@ public class ChatActivity extends BaseMVPActivity<ChatPage.Presenter> implements
             String url = (String) message.ext().get("url");
             String title = (String) message.ext().get("title");
             if (!TextUtils.isEmpty(url)) {
-                WebViewActivity.actionStart(this, title, url + ParamsHandleUtil.getUserInfoURLParams(context), true);
+                // 用户参数只拼在本应用服务器的网页后面，别人发来的外部链接原样打开
+                boolean ownHost = TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(API.BASE_URL).getHost());
+                WebViewActivity.actionStart(this, title, ownHost ? url + ParamsHandleUtil.getUserInfoURLParams(context) : url, true);
                 return true;
             }
         } else if (message.ext() != null
