@@ -58,7 +58,7 @@ final class WalletEndpoints implements Routes.Group {
             if (b.userGuid.equals(u.guid) && (type == 0 || b.revnuExpndType == type)) {
                 rows.add(obj("billGuid", b.guid, "userGuid", b.userGuid, "cnyTranstnAmount", b.amount,
                         "name", b.name, "transtnTypeName", b.typeName, "revnuExpndType", b.revnuExpndType,
-                        "createTime", b.createTime));
+                        "create_time", b.createTime));
             }
         }
         int page = Math.max(1, req.intVal("currentPage", 1));

@@ -1,5 +1,7 @@
 package com.symelix.redenvelopes.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -61,10 +63,7 @@ public class BillListResult {
         private String name;
         private String transtnTypeName;
         private int revnuExpndType;
-        /**
-         * The sample key is create_time but the field is named createTime, so the field name
-         * decides which key fills it.
-         */
+        @SerializedName("create_time")
         private String createTime;
 
         public String getUserGuid() {

@@ -21,6 +21,7 @@ import stubserver.Wallets;
 
 import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The wallet (bills, withdrawal) and the envelope records, after envelopes were sent and received. */
 public class WalletTest extends AppTestBase {
@@ -56,6 +57,7 @@ public class WalletTest extends AppTestBase {
         BillListActivity bills = follow(wallet, BillListActivity.class);
         RecyclerView list = bills.findViewById(R.id.recycler_view);
         waitUntil("bill", () -> shown(list).contains("领取红包") && shown(list).contains("+150"));
+        assertTrue("month of the bill's time", shown(list).contains("本月"));
 
         click(wallet, R.id.tv_cash_withdrawal);
         CashWithdrawalActivity cash = follow(wallet, CashWithdrawalActivity.class);
