@@ -29,9 +29,10 @@ public interface ManoeuvreDetailPage {
         void likeSuccess(int status);
 
         /**
-         * totalPage lets the view stop asking for more pages once the last one is loaded.
+         * currentPage is the page these registrations were asked for: page 1 replaces the list,
+         * and an empty later page leaves the view's page counter where it was.
          */
-        void onGetRegister(List<ActDetailsRegistersResult.Register> registers, int totalPage);
+        void onGetRegister(List<ActDetailsRegistersResult.Register> registers, int currentPage);
 
         void onRegisterSuccess();
 
