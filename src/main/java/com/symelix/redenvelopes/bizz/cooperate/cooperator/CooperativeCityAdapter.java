@@ -11,6 +11,7 @@ import android.annotation.SuppressLint;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -49,6 +50,13 @@ public class CooperativeCityAdapter extends RecyclerView.Adapter<CooperativeCity
         // The listener is attached once per holder rather than on every bind; the tag alone
         // carries the row's identity.
         holder.btnSettings.setOnClickListener(this);
+        // Long-press drag is off, so pressing the handle is what starts dragging a row.
+        holder.ivHold.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && helper != null) {
+                helper.startDrag(holder);
+            }
+            return false;
+        });
 
         return holder;
     }

@@ -68,7 +68,7 @@ public class CooperativeCityManageActivity extends BaseMVPActivity<CooperativeCi
         headBar.setOnBackClickListener(view -> finish());
         headBar.setOnRightClickListener(view -> CityCooperatorHelpNoteActivity.actionStart(context));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        new ItemTouchHelper(new ItemTouchHelper.Callback() {
+        ItemTouchHelper helper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             /* 只允许上下拖动，不允许侧滑 */
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
@@ -108,11 +108,13 @@ public class CooperativeCityManageActivity extends BaseMVPActivity<CooperativeCi
             }
         });
         mAdapter = new CooperativeCityAdapter(null);
+        mAdapter.setHelper(helper);
         // The settings screen gets the city guid and a display name that AddressDataUtils builds
         // from the city's three name parts.
         mAdapter.setListener(city -> ChangeCitySettingsActivity.actionStart(context, city.getCityGuid()
                 , AddressDataUtils.getName(city.getName1(), city.getName2(), city.getName3())));
         recyclerView.setAdapter(mAdapter);
+        helper.attachToRecyclerView(recyclerView);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(refreshLayout -> {
