@@ -56,7 +56,7 @@ public class LuckDrawListPresenter extends BasePresenterImpl<LuckDrawListPage.Vi
 
     @Override
     public void register(String guid, RaffleListResult.Raffle bean, int buyQuant) {
-        // The raw response is not passed through DefaultConvertFunc; onNext is treated as success,
+        // The raw response is not passed through DefaultConvertFunc; onNext checks its code itself,
         // and errors go to BaseObserver.
         API.Factory.getInstance().raffleRegis(new RaffleRegisReq(guid, bean.getGuid(), buyQuant))
                 .subscribeOn(Schedulers.io())
@@ -64,7 +64,11 @@ public class LuckDrawListPresenter extends BasePresenterImpl<LuckDrawListPage.Vi
                 .subscribe(new BaseObserver<BaseResp>(this, view) {
                     @Override
                     public void onNext(BaseResp baseResp) {
-                        view.onRegisterSuccess(bean, buyQuant);
+                        if (baseResp.getCode() == 200) {
+                            view.onRegisterSuccess(bean, buyQuant);
+                        } else {
+                            view.showMsg(baseResp.getMsg());
+                        }
                     }
                 });
     }

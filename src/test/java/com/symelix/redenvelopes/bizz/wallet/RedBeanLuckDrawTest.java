@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.symelix.redenvelopes.AppTestBase;
 import com.symelix.redenvelopes.R;
@@ -17,17 +18,25 @@ import com.symelix.redenvelopes.widget.HeaderBar;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.symelix.redenvelopes.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Red-bean balance and history, a lucky draw bought with red beans, my draws; too few beans are refused. */
+/** Red-bean balance and history, a lucky draw bought with red beans, my draws; too few beans are refused, by the app or else by the server. */
 public class RedBeanLuckDrawTest extends AppTestBase {
 
     private static int beans() {
         synchronized (server.state()) {
             return server.state().user(UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).getGuid()).redBeans;
+        }
+    }
+
+    private static void addBeans(int beans, String why) {
+        synchronized (server.state()) {
+            server.state().user(UserInfoUtils.getUserInfo(RuntimeEnvironment.getApplication()).getGuid())
+                    .addRedBeans(beans, why);
         }
     }
 
@@ -64,6 +73,13 @@ public class RedBeanLuckDrawTest extends AppTestBase {
         RecyclerView draws = list.findViewById(R.id.recycler_view);
         waitUntil("draws", () -> shown(draws).contains("蓝牙耳机"));
         assertTrue(shown(draws).contains("\n第1期\n"));
+        addBeans(-250, "兑换");
+        Toast last = ShadowToast.getLatestToast();
+        buy(draws, 1);
+        waitUntil("refused by the server", () -> ShadowToast.getLatestToast() != last
+                && "红豆不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50, beans());
+        addBeans(250, "退回");
         buy(draws, 4);
         waitForToast("红豆不足");
         assertEquals(300, beans());

@@ -89,7 +89,11 @@ public class LuckDrawRecordPresenter extends BasePresenterImpl<LuckDrawRecordPag
                     public void onNext(BaseResp resp) {
                         // buyQuant is passed back unchanged so the view can account for the amount
                         // that was spent.
-                        view.onRegisterSuccess(bean, buyQuant);
+                        if (resp.getCode() == 200) {
+                            view.onRegisterSuccess(bean, buyQuant);
+                        } else {
+                            view.showMsg(resp.getMsg());
+                        }
                     }
 
                 });

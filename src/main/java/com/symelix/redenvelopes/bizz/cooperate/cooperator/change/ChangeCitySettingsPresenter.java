@@ -1,7 +1,8 @@
 /*
  * Runs the two network steps of the transfer settings screen. uploadImg streams one key per
  * uploaded image to the view and ends with either a success or a failure signal. commit sends the
- * collected keys with the city, type and price, and reports success to the view.
+ * collected keys with the city, type and price, and reports success or the server's refusal to
+ * the view.
  */
 package com.symelix.redenvelopes.bizz.cooperate.cooperator.change;
 
@@ -55,8 +56,8 @@ public class ChangeCitySettingsPresenter extends BasePresenterImpl<ChangeCitySet
 
     @Override
     public void commit(String userGuid, String cityGuid, int setType, long price, List<KeyValueBean> listKey) {
-        // Unlike the other calls, the reply is not mapped through a converter; any emitted
-        // BaseResp is treated as success.
+        // Unlike the other calls, the reply is not mapped through a converter; onNext checks its
+        // code itself.
         API.Factory.getInstance()
                 .setMyCity(new SetMyCityReq(userGuid, cityGuid, setType, price, listKey))
                 .subscribeOn(Schedulers.io())
@@ -64,7 +65,11 @@ public class ChangeCitySettingsPresenter extends BasePresenterImpl<ChangeCitySet
                 .subscribe(new BaseObserver<BaseResp>(this, view) {
                     @Override
                     public void onNext(BaseResp resp) {
-                        view.onCommitSuccess();
+                        if (resp.getCode() == 200) {
+                            view.onCommitSuccess();
+                        } else {
+                            view.showMsg(resp.getMsg());
+                        }
                     }
                 });
     }
