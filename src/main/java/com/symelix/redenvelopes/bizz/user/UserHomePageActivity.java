@@ -147,9 +147,8 @@ public class UserHomePageActivity extends BaseMVPActivity<UserHomePage.Presenter
 
         tvLevel.setText(data.getGrade());
         tvSignature.setText(data.getSignature());
-        // Status 2 shows the verified label, while the follow box below is checked only for status
-        // 1, so this one field drives both.
-        if (data.getConerStatus() == 2) {
+        // authnStatus 2 shows the verified label; the follow box below follows conerStatus.
+        if (data.getAuthnStatus() == 2) {
             tvCa.setText("已认证");
         } else {
             tvCa.setText("未认证");
