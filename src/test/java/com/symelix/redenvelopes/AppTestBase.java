@@ -172,6 +172,15 @@ public abstract class AppTestBase {
         waitForStart(tags, MainActivity.class);
     }
 
+    /** Signs in an existing account on the login screen. Ends with MainActivity started. */
+    protected static void logInThroughApp(String phone, String password) {
+        com.symelix.redenvelopes.bizz.account.LoginActivity login =
+                open(com.symelix.redenvelopes.bizz.account.LoginActivity.class, new Intent().putExtra("account", phone));
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.btn_determine);
+        waitForStart(login, MainActivity.class);
+    }
+
     private static final String[] TAG_TITLES = {"选择兴趣", "选择职业", "选择梦想"};
 
     /** Waits for a toast with this text among those shown since the last click (a later one may cover it). */

@@ -4,7 +4,9 @@ import com.symelix.redenvelopes.PayingUser;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,23 +34,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Wallets;
 
+import static android.os.Looper.getMainLooper;
 import static com.symelix.redenvelopes.Screens.shown;
 import static com.symelix.redenvelopes.bizz.ad.release.AdPublishTest.addPicture;
 import static com.symelix.redenvelopes.bizz.ad.release.AdPublishTest.right;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From the cooperation hub a user applies as city partner, buys a city through the agreement
  * and payment (held only once paid), finds it under my cities and puts it up for sale in its settings;
- * a second partner buys it there, and the seller is paid.
+ * a second partner buys it there, and the seller is paid and may set it no more. My cities are
+ * reordered by dragging their handle.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CityPartnerTest extends AppTestBase {
@@ -63,6 +69,11 @@ public class CityPartnerTest extends AppTestBase {
 
     /** A new user applies as city partner from the cooperation hub and asks to buy the district there: the payment screen. */
     private static PayActivity applyAndBuy(String phone) {
+        return buy(apply(phone), "上海市", "黄浦区");
+    }
+
+    /** A new user applies as city partner from the cooperation hub: my cities. */
+    private static CooperativeCityManageActivity apply(String phone) {
         registerThroughApp(phone, "city123");
         hub = open(CooperateMainActivity.class, new Intent());
         click(hub, R.id.btn_cooperate);
@@ -74,13 +85,16 @@ public class CityPartnerTest extends AppTestBase {
         type(apply, R.id.et_wechat, "zhangsan");
         type(apply, R.id.et_email, "zs@example.org");
         click(apply, R.id.btn_commit);
-        CooperativeCityManageActivity manage = follow(apply, CooperativeCityManageActivity.class);
+        return follow(apply, CooperativeCityManageActivity.class);
+    }
 
+    /** Asks, from my cities, to buy this district of a municipality: the payment screen. */
+    private static PayActivity buy(CooperativeCityManageActivity manage, String city, String district) {
         click(manage, R.id.btn_add);
         ChangeCityCooperatorActivity buy = follow(manage, ChangeCityCooperatorActivity.class);
         click(buy, R.id.ll_city_choose);
-        pickCity("上海市", "上海市", "黄浦区");
-        waitUntil("city details", () -> text(buy, R.id.tv_city_name).contains("黄浦区"));
+        pickCity(city, city, district);
+        waitUntil("city details", () -> text(buy, R.id.tv_city_name).contains(district));
         click(buy, R.id.btn_pay);
         agreement = follow(buy, CityChangeAgreementActivity.class);
         click(agreement, R.id.btn_determine);
@@ -100,7 +114,8 @@ public class CityPartnerTest extends AppTestBase {
 
     @Test
     public void boughtFromTheHubPaidPutForSaleAndSoldToAnotherPartner() throws Exception {
-        PayActivity pay = applyAndBuy(String.format("157%08d", ++counter));
+        String sellerPhone = String.format("157%08d", ++counter);
+        PayActivity pay = applyAndBuy(sellerPhone);
         String seller = me();
         click(pay, R.id.btn_pay);
         waitForToast("支付未完成");
@@ -120,13 +135,7 @@ public class CityPartnerTest extends AppTestBase {
         ((RecyclerView) mine.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_settings).performClick();
         ChangeCitySettingsActivity settings = follow(mine, ChangeCitySettingsActivity.class);
         assertTrue(text(settings, R.id.tv_city_name).contains("黄浦区"));
-        click(settings, R.id.ll_settings);
-        Dialog sale = ShadowDialog.getLatestDialog();
-        ((EditText) sale.findViewById(R.id.et_postage_money)).setText("16000");
-        sale.findViewById(R.id.sure_Text).performClick();
-        assertEquals("16000元", text(settings, R.id.tv_settings));
-        addPicture(settings);
-        right(settings);
+        putUpForSale(settings, "16000");
         waitUntil("saved", settings::isFinishing);
         assertEquals(3, details().getStatus());
         assertEquals(1600000, details().getPrice());
@@ -137,6 +146,54 @@ public class CityPartnerTest extends AppTestBase {
         assertEquals(2, details().getStatus());
         // first price 10000 yuan, sold for 16000: the seller gets 16000 - 6000 / 2 = 13000 yuan
         assertEquals(1300000, balance(seller) - before);
+
+        // the seller, back on the list he opened before the sale, may no longer set the city
+        logInThroughApp(sellerPhone, "city123");
+        ((RecyclerView) mine.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_settings).performClick();
+        ChangeCitySettingsActivity stale = follow(mine, ChangeCitySettingsActivity.class);
+        putUpForSale(stale, "20000");
+        waitForToast("您不是该城市的合伙人");
+        assertFalse(stale.isFinishing());
+    }
+
+    @Test
+    public void heldCitiesAreReorderedByDraggingTheirHandle() {
+        payByWechat(buy(apply(String.format("157%08d", ++counter)), "北京市", "东城区"));
+        click(hub, R.id.btn_cooperate);
+        payByWechat(buy(follow(hub, CooperativeCityManageActivity.class), "北京市", "朝阳区"));
+        click(hub, R.id.btn_cooperate);
+        CooperativeCityManageActivity mine = follow(hub, CooperativeCityManageActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.recycler_view);
+        waitUntil("two cities", () -> rows.getChildCount() == 2);
+        String first = shown(rows.getChildAt(0));
+        String second = shown(rows.getChildAt(1));
+
+        View row = rows.getChildAt(0);
+        View handle = row.findViewById(R.id.iv_hold);
+        float x = row.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
+        float y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE,
+                    x, y + row.getHeight() * 1.5f * step / 4, 0));
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y + row.getHeight() * 1.5f, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(second, shown(rows.findViewHolderForAdapterPosition(0).itemView));
+        assertEquals(first, shown(rows.findViewHolderForAdapterPosition(1).itemView));
+    }
+
+    /** Sets the transfer price in yuan, adds a picture and saves. */
+    private static void putUpForSale(ChangeCitySettingsActivity settings, String yuan) throws Exception {
+        click(settings, R.id.ll_settings);
+        Dialog sale = ShadowDialog.getLatestDialog();
+        ((EditText) sale.findViewById(R.id.et_postage_money)).setText(yuan);
+        sale.findViewById(R.id.sure_Text).performClick();
+        assertEquals(yuan + "元", text(settings, R.id.tv_settings));
+        addPicture(settings);
+        right(settings);
     }
 
     /** Turns the address picker's wheels to these names and confirms. */
